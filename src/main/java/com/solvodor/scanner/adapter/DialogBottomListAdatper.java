@@ -1,0 +1,4 @@
+package com.solvodor.scanner.adapter;
+
+public class DialogBottomListAdatper {
+}
