@@ -70,9 +70,9 @@ class PDFConstants private constructor() {
         val index = pdfPageSizeIndex
         // The list and its entries are shared, so every flag is cleared first to leave only the
         // stored entry selected.
-        mPageSize.forEach(action = { it.isSelect = false })
+        mPageSize.forEach(action = { it.select = false })
         // The stored index must be in 0..4; any other value throws IndexOutOfBoundsException.
-        mPageSize[index].isSelect = true
+        mPageSize[index].select = true
         return mPageSize
     }
 
@@ -82,8 +82,8 @@ class PDFConstants private constructor() {
 
     fun getPDFPageOrientationList(): MutableList<PDFPreviewOrientationEntity> {
         val index = pdfPageOrientationIndex
-        mPageOrientation.forEach(action = { it.isSelect = false })
-        mPageOrientation[index].isSelect = true
+        mPageOrientation.forEach(action = { it.select = false })
+        mPageOrientation[index].select = true
         return mPageOrientation
     }
 

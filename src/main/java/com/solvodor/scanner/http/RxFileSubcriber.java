@@ -1,6 +1,6 @@
 package com.solvodor.scanner.http;
 
-import com.solvodor.scanner.utils.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.observers.DefaultObserver;
 

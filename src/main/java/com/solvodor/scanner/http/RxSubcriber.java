@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import com.solvodor.scanner.App;
-import com.solvodor.scanner.utils.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.solvodor.scanner.utils.SystemUtil;
 
 import io.reactivex.Observer;

@@ -67,6 +67,12 @@ fun showPopup(context: Context, popupView: BasePopupView): BasePopupView {
     return show
 }
 
+@JvmName("showPopupOn")
+fun Context.showPopup(popupView: BasePopupView): BasePopupView = showPopup(this, popupView)
+
+@JvmName("showPopupOn")
+fun Context.showPopup(popupView: BasePopupView, dismissOn: Boolean): BasePopupView = showPopup(this, popupView, dismissOn)
+
 fun showPopup(context: Context, popupView: BasePopupView, dismissOn: Boolean): BasePopupView {
     val show = XPopup.Builder(context)
             .hasShadowBg(false)
@@ -467,6 +473,9 @@ fun getGCD(width:Int, height:Int):Int{
         height
     } else getGCD(height,remian)
 }
+
+@JvmName("shareFilePathOn")
+fun Context.shareFilePath(fileStr: String): Unit = shareFilePath(this, fileStr)
 
 fun shareFilePath(context: Context, fileStr: String) {
     // A missing file or a failed URI conversion shows a toast and shares nothing.

@@ -30,6 +30,14 @@ fun setOnclickNoRepeat(views: Array<View?>, interval: Long = 800, onClick: (view
     views.forEach { it?.clickNoRepeat(interval) { v -> onClick(v) } }
 }
 
+@JvmName("setOnclickNoRepeatVararg")
+fun setOnclickNoRepeat(vararg views: View?, interval: Long = 800, onClick: (view: View) -> Unit): Unit =
+    setOnclickNoRepeat(arrayOf(*views), interval, onClick)
+
+@JvmName("setOnclickNoRepeatOn")
+fun Array<out View?>.setOnclickNoRepeat(interval: Long = 800, onClick: (view: View) -> Unit): Unit =
+    setOnclickNoRepeat(arrayOf(*this), interval, onClick)
+
 //#####无延迟点击################
 
 /**

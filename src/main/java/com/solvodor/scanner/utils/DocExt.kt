@@ -264,6 +264,9 @@ fun String.getSuffixType(): Array<String> {
 }
 
 
+@JvmName("shareFileOn")
+fun Context.shareFile(fileStr: String): Unit = shareFile(this, fileStr)
+
 fun shareFile(context: Context, fileStr: String) {
     if (!FileUtils.isFileExists(fileStr)) {
         ToastHelper.showDefaultToast(context.getString(R.string.file_has_been_deleted))
@@ -290,6 +293,9 @@ fun shareFile(context: Context, fileStr: String) {
     }
 
 }
+
+@JvmName("openFileOn")
+fun Context.openFile(fileStr: String): Unit = openFile(this, fileStr)
 
 fun openFile(context: Context, fileStr: String) {
     if (!FileUtils.isFileExists(fileStr)) {

@@ -15,7 +15,7 @@ import com.solvodor.scanner.databinding.LayoutVipCouponViewBinding
 import com.solvodor.scanner.entity.PayCoupons
 import com.solvodor.scanner.utils.ArithUtil
 import com.solvodor.scanner.utils.formatDownTime
-import com.solvodor.scanner.utils.ext.clickNoRepeat
+import com.solvodor.scanner.utils.clickNoRepeat
 
 /**
  * 会员优惠券

@@ -22,7 +22,7 @@ import com.solvodor.scanner.utils.AppFileCacheUtils
 import com.solvodor.scanner.utils.AppMobclickAgent
 import com.solvodor.scanner.utils.FilterManagerHolder
 import com.solvodor.scanner.utils.StatusBarColorUtil
-import com.solvodor.scanner.utils.ext.setOnclickNoRepeat
+import com.solvodor.scanner.utils.setOnclickNoRepeat
 import com.solvodor.scanner.utils.gsonCopy
 import com.solvodor.scanner.widgets.TitleBarView
 import com.jaeger.library.StatusBarUtil

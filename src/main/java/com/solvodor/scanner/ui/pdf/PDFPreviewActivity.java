@@ -196,9 +196,9 @@ public class PDFPreviewActivity extends BaseActivity {
                                     public void run() {
                                         //如果没有水印 则mWaterMarkEntity为null
                                         final String pdfPath = PDFUtils.createPrivatePdf(reName,
-                                                PDFConstants.Companion_2.getInstance().getPDFPageSize().getPdfSize(),
-                                                PDFConstants.Companion_2.getInstance().getPDFPageMargin(),
-                                                PDFConstants.Companion_2.getInstance().getPDFPageOrientation().getId(), mWaterMarkEntity, mOriginalPaths);
+                                                PDFConstants.Companion.getInstance().getPDFPageSize().getPdfSize(),
+                                                PDFConstants.Companion.getInstance().getPDFPageMargin(),
+                                                PDFConstants.Companion.getInstance().getPDFPageOrientation().getId(), mWaterMarkEntity, mOriginalPaths);
                                         //开始判断大小,10mb限制
                                         runOnUiThread(() -> {
                                             // Toasts and popups need the main thread, so the size

@@ -27,10 +27,10 @@ class PDFPreviewPageSizeActivity : BaseVBActivity<ActivityPdfPreviewPageSizeBind
             // selected and selectPosition matches it.
             setOnItemClickListener { adapter, view, position ->
                 mData.forEach {
-                    it.isSelect = false
+                    it.select = false
                 }
                 selectPosition = position
-                mData[position].isSelect = true
+                mData[position].select = true
                 notifyDataSetChanged()
             }
         }

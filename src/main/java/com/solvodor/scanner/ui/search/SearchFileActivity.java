@@ -37,7 +37,7 @@ import com.solvodor.scanner.ui.other.DocumentDetailActivity;
 import com.solvodor.scanner.ui.other.LiteracyDetailsActivity;
 import com.solvodor.scanner.ui.other.TranslateActivity;
 import com.solvodor.scanner.ui.table.TableDetailActivity;
-import com.solvodor.scanner.utils.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.solvodor.scanner.widgets.dialog.BottomListDialog;
 import com.solvodor.scanner.widgets.dialog.ConfirmNewDialog;
 import com.solvodor.scanner.widgets.dialog.FileRenameDialog;

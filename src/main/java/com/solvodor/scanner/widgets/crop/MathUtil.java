@@ -3,6 +3,8 @@ package com.solvodor.scanner.widgets.crop;
 import android.graphics.Point;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import java.math.BigDecimal;
 import java.util.Random;
 
