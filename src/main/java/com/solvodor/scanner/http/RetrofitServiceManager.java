@@ -9,6 +9,7 @@ import com.solvodor.scanner.App;
 import com.solvodor.scanner.http.interceptor.HeaderInterceptor;
 import com.solvodor.scanner.http.interceptor.MoreBaseUrlInterceptor;
 import com.solvodor.scanner.http.interceptor.ReceivedCookiesInterceptor;
+import com.solvodor.scanner.http.interceptor.ServerUrlInterceptor;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.File;
@@ -51,6 +52,7 @@ public class RetrofitServiceManager {
 
         //拦截器
         builder.addInterceptor(new MoreBaseUrlInterceptor());
+        builder.addInterceptor(new ServerUrlInterceptor());
 
         builder.interceptors().add(new HeaderInterceptor());//添加http头拦截器
 
