@@ -84,7 +84,7 @@ class BindAccountActivity : BaseVBActivity<ActivityBindAccountBinding>(), UserCo
 
     override fun initObserver() {
         // Each WeChat login code that arrives is sent for binding, asking for the unionId type.
-        LoginLiveData.getInstance().wxLoginCodeData.observe(this, { str ->
+        LoginLiveData.instance.wxLoginCodeData.observe(this, { str ->
             val parr = mutableMapOf<String, Any>(
                 "code" to str,
                 "type" to "unionId"
@@ -113,7 +113,7 @@ class BindAccountActivity : BaseVBActivity<ActivityBindAccountBinding>(), UserCo
                         if (mUserEntity.bindWx!!) {
                             ToastHelper.showDefaultToast(getString(R.string.common_isbind_wx))
                         } else {
-                            LoginManagerHolder.getInstance().openWxLogin()
+                            LoginManagerHolder.instance.openWxLogin()
                         }
                     BindAccountState.QQ ->
                         if (mUserEntity.bindQq!!) {

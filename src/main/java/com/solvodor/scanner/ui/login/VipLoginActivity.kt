@@ -65,7 +65,7 @@ class VipLoginActivity : BaseVBActivity<ActivityVipLoginBinding>(), UserContract
         val boolean = SharedPreferencesHelper.get("login_agreement", false) as Boolean
         mViewBind.cbSelect.isChecked = boolean
         //微信登录 返回 code
-        LoginLiveData.instance.getWxLoginCodeData().observe(this) {
+        LoginLiveData.instance.wxLoginCodeData.observe(this) {
             // Each WeChat code marks the login as type 1 and checks the account with that code.
             mLoginType = 1
             checkAccountStatus(1, it)
