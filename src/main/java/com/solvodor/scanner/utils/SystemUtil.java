@@ -7,24 +7,13 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.solvodor.scanner.App;
-import com.umeng.commonsdk.UMConfigure;
-
 public class SystemUtil {
-    private static volatile String sOaid = "";
-    private static boolean sOaidRequested;
 
     /**
-     * 设备 OAID：首次调用时向系统异步获取，取到之前及不支持的设备返回 ""
+     * 设备 OAID：由设备的 OAID 服务提供；此处没有该服务（其 SDK 不可得），返回 ""
      */
     public static String getOAID() {
-        if (!sOaidRequested) {
-            sOaidRequested = true;
-            UMConfigure.getOaid(App.getInstance(), oaid -> {
-                if (oaid != null) sOaid = oaid;
-            });
-        }
-        return sOaid;
+        return "";
     }
 
     /**
