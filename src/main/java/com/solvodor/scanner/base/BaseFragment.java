@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import butterknife.ButterKnife;
@@ -176,6 +177,10 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
     protected View useCustomLayout() {
         return null;
+    }
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     public void showLoadingView(String msg) {

@@ -9,7 +9,7 @@ data class ActivityListEntity(
     @SerializedName("duration") val duration: Int,
     @SerializedName("id") val id: Int,
     @SerializedName("intro") val intro: String,
-    @SerializedName("payCoupons") val payCoupons: List<PayCoupon>,
+    @SerializedName("payCoupons") val payCoupons: MutableList<PayCoupon>,
     @SerializedName("payPrices") val payPrices: String,
     @SerializedName("peopleNumber") val peopleNumber: Int,
     @SerializedName("prompt") val prompt: String,

@@ -48,21 +48,21 @@ class PopupFlashSaleHintDialog(context: Context, val proxyClick: ProxyClick) :
     }
 
     override fun initData() {
-        val data = SaleHelper.getData()
+        val data = SaleHelper.data
         if (data != null) {
             if (rl_list != null) {
                 rl_list!!.layoutManager = LinearLayoutManager(context)
             }
             if (rl_list != null) {
                 val adapter = FlashSaleAdapter()
-                adapter.setNewInstance(data.getPayCoupons())
+                adapter.setNewInstance(data.payCoupons)
                 rl_list!!.adapter = adapter
             }
             // The timer is created at most once and only for a positive remaining time. With zero
             // or less, the countdown text is never set.
-            if (mCountDownTimer == null && data.getDownCount() > 0) {
+            if (mCountDownTimer == null && data.downCount > 0) {
                 mCountDownTimer =
-                    object : CountDownTimer(data.getDownCount(), 62){
+                    object : CountDownTimer(data.downCount, 62){
                         override fun onTick(millisUntilFinished: Long) {
                             var mm = ""
                             // The string must have at least three digits for the substring
