@@ -470,7 +470,7 @@ public class DbDocManager {
             data.setUpdateTime(System.currentTimeMillis());
             data.setSyncType(syncType);
             DaoManager.getInstance().getDaoSession().getDocEntityDao().update(data);
-            DbFolderManager.updateSync(data.getLocalId(), syncType);
+            DbFolderManager.updateSync(data.getFolderLocalId(), syncType);
             EventBus.getDefault().post(new EventMessage<>(16));
         } catch (Exception e) {
             e.printStackTrace();
@@ -557,7 +557,7 @@ public class DbDocManager {
         }
         DaoManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(files);
         DaoManager.getInstance().getDaoSession().getDocEntityDao().updateInTx(docEntity);
-        DbFolderManager.updateSync(docEntity.getLocalId(), 0);
+        DbFolderManager.updateSync(docEntity.getFolderLocalId(), 0);
         if (refresh) {
             EventBus.getDefault().post(new EventMessage<>(16));
         }
