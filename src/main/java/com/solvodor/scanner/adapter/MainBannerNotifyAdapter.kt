@@ -17,7 +17,7 @@ import com.youth.banner.listener.OnBannerListener
  * MainBannerNotifyEntity.viewType.
  */
 class MainBannerNotifyAdapter(data: List<MainBannerNotifyEntity>) :
-    BannerAdapter<MainBannerNotifyEntity, RecyclerView.ViewHolder?>(data) {
+    BannerAdapter<MainBannerNotifyEntity, RecyclerView.ViewHolder>(data) {
 
     /**
      * onCreateHolder and onBindView must map each of these ids to the same holder class, or the

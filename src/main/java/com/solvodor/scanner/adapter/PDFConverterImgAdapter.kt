@@ -11,7 +11,7 @@ import com.solvodor.scanner.R
 import com.solvodor.scanner.db.NewFileEntity
 import com.solvodor.scanner.utils.GlideSaveHelper
 
-class PDFConverterImgAdapter : BaseQuickAdapter<NewFileEntity, BaseViewHolder?>(
+class PDFConverterImgAdapter : BaseQuickAdapter<NewFileEntity, BaseViewHolder>(
     R.layout.item_pdf_converter_img) {
     override fun convert(holder: BaseViewHolder, item: NewFileEntity) {
         val imgView = holder.getView<ImageView>(R.id.iv_photo)

@@ -9,7 +9,7 @@ import com.solvodor.scanner.entity.PDFPreviewPageSizeEntity
 /**
  * Shows a name and size text per page size. The checkbox state comes only from item.select.
  */
-class PDFPreviewPageSizeAdapter : BaseQuickAdapter<PDFPreviewPageSizeEntity,BaseViewHolder?>(R.layout.item_pdf_preview_page_size) {
+class PDFPreviewPageSizeAdapter : BaseQuickAdapter<PDFPreviewPageSizeEntity,BaseViewHolder>(R.layout.item_pdf_preview_page_size) {
     override fun convert(holder: BaseViewHolder, item: PDFPreviewPageSizeEntity) {
         holder.setText(R.id.tv_pdf_name, item.sizeName)
             .setText(R.id.tv_pdf_size, item.sizeStr)

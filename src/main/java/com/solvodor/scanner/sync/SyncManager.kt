@@ -112,6 +112,7 @@ object SyncManager {
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -451,7 +451,7 @@ fun clearUserInfo(){
     SharedPreferencesHelper.remove("scanner_cookie")
     DbCacheManager<UserEntity>().deleteByKey(1000L)
     // The sync version is reset both in SyncManager and in the "syn_version" preference.
-    SyncManager.setSyncVersion(0)
+    SyncManager.syncVersion = 0
     SharedPreferencesHelper.put("syn_version",0)
     // Local files, docs and folders are wiped and event 16 posted only when isZH() returns 0.
     // Otherwise they survive logout.

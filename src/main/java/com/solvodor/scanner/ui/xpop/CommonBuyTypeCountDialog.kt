@@ -114,7 +114,7 @@ class CommonBuyTypeCountDialog(
         // initView attaches layout managers and adapters before initData fills them.
         initView()
         initData()
-        (mobAgent + "numble").AppMobclickAgent()
+        AppMobclickAgent(mobAgent + "numble")
     }
 
     @SuppressLint("SetTextI18n")
@@ -126,7 +126,7 @@ class CommonBuyTypeCountDialog(
         }
 
         mViewBind.btnConfirm.clickNoRepeat {
-            (mobAgent + "numble_buy").AppMobclickAgent()
+            AppMobclickAgent(mobAgent + "numble_buy")
             LogUtils.a((mobAgent + "numble_buy"))
             // Both stay null when the server sent an empty list, so ordering is refused with a
             // toast rather than sending a missing id.
@@ -161,32 +161,32 @@ class CommonBuyTypeCountDialog(
             when (mobAgent) {
                 "Oldphoto_" -> {
                     isShowNotVipCount(context.getString(R.string.camera_old_repair) + "次数购买")
-                    "Oldphoto_number".AppMobclickAgent()
+                    AppMobclickAgent("Oldphoto_number")
                 }
 
                 "Form_" -> {
                     if (!checkUserVip(false)) {
                         isShowNotVipCount(context.getString(R.string.camera_execl) + "次数购买")
                         mViewBind.tvPayCount.text = "开通VIP畅享每月免费次数"
-                        "Form_number1".AppMobclickAgent()
+                        AppMobclickAgent("Form_number1")
                     } else {
-                        "Form_number2".AppMobclickAgent()
+                        AppMobclickAgent("Form_number2")
                     }
                 }
 
                 "Word_" -> {
                     isShowNotVipCount(context.getString(R.string.camera_ocr) + "次数购买")
-                    "Word_number".AppMobclickAgent()
+                    AppMobclickAgent("Word_number")
                 }
 
                 "Certificate_" -> {
                     isShowNotVipCount(context.getString(R.string.camera_id_card) + "次数购买")
-                    "Certificate_number".AppMobclickAgent()
+                    AppMobclickAgent("Certificate_number")
                 }
 
                 "Conversion_" -> {
                     isShowNotVipCount(context.getString(R.string.common_format_conversion) + "次数购买")
-                    "Conversion_numble".AppMobclickAgent()
+                    AppMobclickAgent("Conversion_numble")
                 }
             }
         }

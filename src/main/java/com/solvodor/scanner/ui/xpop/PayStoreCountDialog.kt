@@ -53,7 +53,7 @@ class PayStoreCountDialog(
                         .append(context.getString(R.string.pay_count_buy_success)).create()
                     //支付成功
                     mobAgent?.let {
-                        "${it}numble_successful".AppMobclickAgent()
+                        AppMobclickAgent("${it}numble_successful")
                     }
                 }
                 PAY_FAILE -> {

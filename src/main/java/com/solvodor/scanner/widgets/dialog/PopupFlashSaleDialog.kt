@@ -69,7 +69,7 @@ class PopupFlashSaleDialog(
         // recorded separately.
         SharedPreferencesHelper.put("flash_sale" + mData.id, true)
 
-        iv_close.delayedVisible(5000L)
+        delayedVisible(iv_close, 5000L)
         // The guard keeps a repeated initData call from starting a second timer on the same view.
         if (mCountDownTimer == null) {
             // three hours, ticking every 64 ms
@@ -98,7 +98,7 @@ class PopupFlashSaleDialog(
 
         AppMobclickAgent("${tagName}_display")
 
-        animatorScaleX = btn_confirm.animatorScaleX(1000L)
+        animatorScaleX = animatorScaleX(btn_confirm, 1000L)
 
 
         // Confirm does not dismiss. Closing is left to the ProxyClick implementation.

@@ -31,7 +31,7 @@ class PopupQuestionListDialog(context: Context,
 
     private val mAdapter by lazy {
        PopupQuestionListAdapter().apply {
-            setNewInstance(mData)
+            setNewInstance(mData.toMutableList())
             setOnItemClickListener { adapter, view, i ->
                 mData[i].select = !mData[i].select
                 notifyItemChanged(i)

@@ -307,7 +307,7 @@ class MainFragment : BaseVBFragment<FragmentMainBinding>(), HomeContract.MainVie
     private fun initBanner() {
         val mBanners = UserModeConfig.getInstance().getBanner()
         if (!TextUtils.isEmpty(mBanners)) {
-            val banner: Banner<MainBannerEntity, MainBannerAdapter> = mViewBind.bannerView
+            val banner: Banner<MainBannerEntity, MainBannerAdapter> = mViewBind.bannerView as Banner<MainBannerEntity, MainBannerAdapter>
             val mDatas: MutableList<MainBannerEntity> = GsonUtils.fromJson(mBanners,
                 object : TypeToken<MutableList<MainBannerEntity>>() {}.type)
 
@@ -435,7 +435,7 @@ class MainFragment : BaseVBFragment<FragmentMainBinding>(), HomeContract.MainVie
                 // here skips the visibility update below, so the notify banner keeps whatever
                 // state it had.
                 if (mVipCoupleType == 0
-                    && !Gson().fromJson(json, PayCoupons::class.java).configJson.isShowCoupon9()
+                    && !Gson().fromJson(json, PayCoupons::class.java).configJson.isShowCoupon9
                 ) {
                     SharedPreferencesHelper.put("vip_couple_9_type", false)
                     SharedPreferencesHelper.put("vip_couple9_info", "")
@@ -1043,7 +1043,7 @@ class MainFragment : BaseVBFragment<FragmentMainBinding>(), HomeContract.MainVie
     override fun setReportUserCoupon() {}
 
     var commonBuyTypeCountDialog: CommonBuyTypeCountDialog? = null
-    private var orderNo = ""
+    var orderNo = ""
     private var mCoupon9PayData: MutableMap<String, Any>? = null
     private var mCoupon9Dialog: Coupon9Dialog? = null
     override fun resultData(data: PayResultEntity?) {

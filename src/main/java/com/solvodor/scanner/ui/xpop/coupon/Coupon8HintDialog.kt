@@ -28,7 +28,7 @@ class Coupon8HintDialog(context: Context, val vipDay:Long) : BaseCenterPopupView
      */
     private val mAdapter by lazy {
         Coupons8HintAdapter().apply {
-            setVipType(vipType)
+            vipType = this@Coupon8HintDialog.vipType
         }
     }
 

@@ -62,7 +62,7 @@ class Coupon9Dialog(
         // Converts to whole seconds before formatting, so 299500 ms is shown as 299 seconds.
         override fun onTick(millisUntilFinished: Long) {
             mViewBind.tvDownTime.text =
-                (millisUntilFinished / 1000).formatDownTime(":");
+                formatDownTime(millisUntilFinished / 1000, ":");
         }
 
     }
