@@ -11,12 +11,12 @@ class ConverterEventLiveData {
 
     companion object {
         // Built on first access; SYNCHRONIZED gives concurrent first callers the same instance.
-        private val instance: ConverterEventLiveData by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val mInstance: ConverterEventLiveData by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ConverterEventLiveData()
         }
 
         fun getInstance(): ConverterEventLiveData {
-            return instance
+            return mInstance
         }
     }
 }

@@ -5,12 +5,12 @@ class EventLiveData {
         /**
          * Created once on first use; SYNCHRONIZED keeps concurrent first callers on one instance.
          */
-        private val instance: EventLiveData by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val mInstance: EventLiveData by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             EventLiveData()
         }
 
         fun getInstance(): EventLiveData {
-            return instance
+            return mInstance
         }
     }
 }
