@@ -8,7 +8,7 @@ public class TabEntity {
     private int id;
     private String title;
     private int resId;
-    private int selectResId;
+    private int otherResId;
     private String type;
 
     public TabEntity(int id, String title) {
@@ -16,10 +16,10 @@ public class TabEntity {
         this.title = title;
     }
 
-    public TabEntity(int id, String title, int resId, int selectResId) {
+    public TabEntity(int id, String title, int resId, int otherResId) {
         this(id, title);
         this.resId = resId;
-        this.selectResId = selectResId;
+        this.otherResId = otherResId;
     }
 
     public TabEntity(String title, int resId, String type) {
@@ -38,6 +38,10 @@ public class TabEntity {
 
     public int getResId() {
         return resId;
+    }
+
+    public int getOtherResId() {
+        return otherResId;
     }
 
     public String getType() {

@@ -581,7 +581,7 @@ public class MemberActivity extends BaseActivity implements UserContract.MemberV
     private void orderClickAgent() {
         Map<String, String> map = new HashMap<>();
         ProductEntity entity = storeData.get(selectedProduce);
-        map.put("userid", mUserEntity.getId());
+        map.put("userid", String.valueOf(mUserEntity.getId()));
         map.put("orderid", orderNo);
         map.put("item", entity.getName());
         map.put("amount", entity.getDiscountPrice());
@@ -591,7 +591,7 @@ public class MemberActivity extends BaseActivity implements UserContract.MemberV
     private void successPayAgent() {
         Map<String, String> map = new HashMap<>();
         ProductEntity entity = storeData.get(selectedProduce);
-        map.put("userid", mUserEntity.getId());
+        map.put("userid", String.valueOf(mUserEntity.getId()));
         map.put("orderid", orderNo);
         map.put("item", entity.getName());
         map.put("amount", entity.getDiscountPrice());

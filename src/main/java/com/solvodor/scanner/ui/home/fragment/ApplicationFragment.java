@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.solvodor.scanner.R;
 import com.solvodor.scanner.adapter.ApplicationAdapter;
@@ -23,7 +24,7 @@ import java.util.List;
  * Shows feature tiles grouped into sections. Each tile carries a key string that
  * setApplicationListerer switches on, so keys added in initData must match a case label there.
  */
-public class ApplicationFragment extends BaseFragment implements ApplicationAdapter.ApplicationClickListener {
+public class ApplicationFragment extends BaseFragment<ViewBinding> implements ApplicationAdapter.ApplicationClickListener {
     private RecyclerView mRecyclerView;
     private List<ApplicationEntity> mApplicationEntities = new ArrayList<>();
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import butterknife.OnClick;
 
@@ -97,7 +98,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * synUpDataData builds a batch, startSyncFile posts it, and setSyncFile marks it done and starts
  * the next round until nothing is left.
  */
-public class BrandFragment extends BaseFragment implements ClickTypeListener, TitleBarView.TitleBarClickListener,
+public class BrandFragment extends BaseFragment<ViewBinding> implements ClickTypeListener, TitleBarView.TitleBarClickListener,
         HomeContract.BrandView, View.OnClickListener, OnRefreshListener, SyncManager.SyncProxyCallback {
 
     /**
