@@ -356,7 +356,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
         new Thread() {
             @Override
             public void run() {
-                List<String> mArrayList = new ArrayList<>();
+                ArrayList<String> mArrayList = new ArrayList<>();
                 Bitmap bitmap;
 
                 for (NewFileEntity newFileEntity : App.fileEntityList) {
