@@ -216,7 +216,7 @@ class SearchFileDetailActivity : BaseVBActivity<ActivitySearchFileDetailBinding>
                 // The disk scan runs on the IO dispatcher, and the adapter is filled back on the
                 // main thread.
                 val data = withContext(Dispatchers.IO){
-                    querySDFile(filePath,fileName,10,*getSuffixType(mConverterType))
+                    querySDFile(filePath,fileName,10,*mConverterType.getSuffixType())
                 }
                 dismissCommonSubmiDialog()
                 // The first access to fileAdapter also sets up the RecyclerView, so the list is
@@ -523,7 +523,7 @@ class SearchFileDetailActivity : BaseVBActivity<ActivitySearchFileDetailBinding>
             // Only the first suffix from getSuffixType is accepted, and it is expected to carry
             // the leading dot. A mismatch is logged with the uri, the file and the expected
             // suffix.
-            if (("."+extension).equals(getSuffixType(mConverterType)[0],true)) {
+            if (("."+extension).equals(mConverterType.getSuffixType()[0],true)) {
                 AddFileInfo().apply {
                     name = com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(filePath)
                     path = filePath
@@ -534,7 +534,7 @@ class SearchFileDetailActivity : BaseVBActivity<ActivitySearchFileDetailBinding>
                 UMCrash.generateCustomLog("converter_error", GsonUtils.toJson(mutableMapOf(
                     "uri" to it,
                     "url" to file,
-                    "extension" to getSuffixType(mConverterType)[0])))
+                    "extension" to mConverterType.getSuffixType()[0])))
                 com.blankj.utilcode.util.FileUtils.delete(filePath)
                 ToastHelper.showDefaultToast("类型错误，请重新选择！您选择的文档是.${extension}! ")
             }
@@ -624,7 +624,7 @@ class SearchFileDetailActivity : BaseVBActivity<ActivitySearchFileDetailBinding>
                     }
 
                 })
-            showPopupBuyCountHint(this, AutoSizeUtils.dp2px(this,85.0f),mCommonBuyCountHintDialog!!,object : SimpleCallback(){
+            showPopupBuyCountHint(AutoSizeUtils.dp2px(this,85.0f),mCommonBuyCountHintDialog!!,object : SimpleCallback(){
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
                     // Clearing the reference lets a later resume build a new hint.

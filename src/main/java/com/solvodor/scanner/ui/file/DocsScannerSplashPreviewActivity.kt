@@ -44,7 +44,7 @@ class DocsScannerSplashPreviewActivity : BaseVBActivity<ActivityDocsScannerSplas
             // Clearing first makes the sample the only entry, so the size passed next is always 0.
             App.fileEntityList.clear()
             // The entry is marked isAutoCrop before it is added.
-            imgPath.createTempImgEntity(0, App.fileEntityList.size).apply { isAutoCrop = true }.run {
+            createTempImgEntity(imgPath, 0, App.fileEntityList.size).apply { isAutoCrop = true }.run {
                 App.fileEntityList.add(this)
             }
             CropPreviewActivity.actionStart(this)

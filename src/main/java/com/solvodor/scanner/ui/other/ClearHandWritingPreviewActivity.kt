@@ -72,7 +72,7 @@ class ClearHandWritingPreviewActivity : BaseVBActivity<ActivityClearHandwritingP
                         } else {
                             // The view gets a copy, so edits in the view do not change indexPoints
                             // in place. They only reach it through savePoints.
-                            mViewBind.mCropImageView.setCropPoints(gsonCopy(fileEntity.indexPoints, Array<Point>::class.java))
+                            mViewBind.mCropImageView.setCropPoints(fileEntity.indexPoints.gsonCopy(Array<Point>::class.java))
                         }
                     }
                     3 -> {
@@ -112,7 +112,7 @@ class ClearHandWritingPreviewActivity : BaseVBActivity<ActivityClearHandwritingP
                     // A deep copy, so later drags that change indexPoints leave the detected
                     // points unchanged.
                     fileEntity.autoPoints =
-                        gsonCopy(mViewBind.mCropImageView.cropPoints, Array<Point>::class.java)
+                        mViewBind.mCropImageView.cropPoints.gsonCopy(Array<Point>::class.java)
                     // This shares the view's own array. Nothing is copied here.
                     fileEntity.indexPoints = mViewBind.mCropImageView.cropPoints
                 }
@@ -175,7 +175,7 @@ class ClearHandWritingPreviewActivity : BaseVBActivity<ActivityClearHandwritingP
             fileEntity.syncType = 3
             fileDao.insertInTx(fileEntity)
             //跳转到详情页面
-            ClearHandWritingDetailsActivity.actionStart(docLocalId = docID)
+            ClearHandWritingDetailsActivity.actionStart(docId = docID)
         } else {
             ToastHelper.showDefaultToast("保存图片失败！")
         }

@@ -92,7 +92,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(),
     //默认滤镜下标
     private var filterPosition = 2
 
-    private val mBottomData: List<BottomListBarViewEntity> by lazy {
+    private val mBottomData: MutableList<BottomListBarViewEntity> by lazy {
         mutableListOf(
             BottomListBarViewEntity(
                 1,

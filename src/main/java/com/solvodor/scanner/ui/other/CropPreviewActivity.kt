@@ -175,7 +175,7 @@ class CropPreviewActivity : BaseVBActivity<ActivityCropPreviewBinding>(), CropIm
         mViewBind.cbSelect.isChecked = ivCropImage.isMaxPoints
         fileData.isAutoPoints = 1
         // Keeps the detected corners so that unchecking "select all" can restore them later.
-        fileData.autoPoints = gsonCopy(ivCropImage.cropPoints, Array<Point>::class.java)
+        fileData.autoPoints = ivCropImage.cropPoints.gsonCopy(Array<Point>::class.java)
     }
 
     internal fun nextSave() {
@@ -251,7 +251,7 @@ class CropPreviewActivity : BaseVBActivity<ActivityCropPreviewBinding>(), CropIm
             if (fileData.isAutoPoints == null || fileData.isAutoPoints != 1) {//如果默认是未整张图片识别，则该点击直接按钮恢复整张图片
                 ivCropImage.setFullImgCrop()
             } else {//循环之前已有自动识别的边角
-                ivCropImage.setCropPoints(gsonCopy(fileData.autoPoints, Array<Point>::class.java))
+                ivCropImage.setCropPoints(fileData.autoPoints.gsonCopy(Array<Point>::class.java))
             }
         } else {
             if (ivCropImage.isMaxPoints) return

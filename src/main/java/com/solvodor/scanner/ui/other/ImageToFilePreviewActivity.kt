@@ -177,7 +177,7 @@ class ImageToFilePreviewActivity : BaseVBActivity<ActivityImageToFilePreviewBind
                 }
                 else -> {
                     //展示转换结果dialog
-                    this.showPopup(ConversionCompleteDialog(this, it, object :
+                    showPopup(this, ConversionCompleteDialog(this, it, object :
                         ConversionCompleteDialog.ProxyClick {
                         //分享文件
                         override fun onShare() {

@@ -79,7 +79,7 @@ class OriginalCropActivity : BaseVBActivity<ActivityOriginalCropBinding>(),
 
         mViewBind.apply {
             ivCropImage.setImageBitmap(ImageUtils.getBitmap(mFileEntity.originalFilePath))
-            ivCropImage.setCropPoints(gsonCopy(mFileEntity.indexPoints, Array<Point>::class.java))
+            ivCropImage.setCropPoints(mFileEntity.indexPoints.gsonCopy(Array<Point>::class.java))
             // Shown 1-based, e.g. position 0 of 3 entries reads "1/3".
             tvPhotoCount.text = "${position + 1}/${App.fileEntityList.size}"
         }
@@ -137,8 +137,7 @@ class OriginalCropActivity : BaseVBActivity<ActivityOriginalCropBinding>(),
                                 // Toggling away from the maximized crop restores the saved corner
                                 // points, discarding edits made in the view.
                                 mViewBind.ivCropImage.setCropPoints(
-                                    gsonCopy(
-                                        mFileEntity.indexPoints,
+                                    mFileEntity.indexPoints.gsonCopy(
                                         Array<Point>::class.java
                                     )
                                 )

@@ -17,7 +17,7 @@ class PDFPreviewPageSizeActivity : BaseVBActivity<ActivityPdfPreviewPageSizeBind
 
     //数据列表
     private val mData: MutableList<PDFPreviewPageSizeEntity> =
-        PDFConstants.getInstance().getPDFPageSizeList()
+        PDFConstants.instance.getPDFPageSizeList()
 
     //适配器
     private val mAdapter by lazy {
@@ -50,7 +50,7 @@ class PDFPreviewPageSizeActivity : BaseVBActivity<ActivityPdfPreviewPageSizeBind
     override fun clickRight() {
         // The chosen size is stored only through this action. Leaving the page any other way keeps
         // the previous size.
-        PDFConstants.getInstance().putPDFPageSizeIndex(mData[selectPosition].pdfId)
+        PDFConstants.instance.putPDFPageSizeIndex(mData[selectPosition].pdfId)
         finish()
     }
 

@@ -20,7 +20,7 @@ class PDFPreviewSettingActivity :
         mViewBind.switchView.run {
             // The saved value is applied before the listener is attached, so setting it does not
             // log an event or write the value back.
-            setChecked(PDFConstants.getInstance().getPDFPageMargin())
+            setChecked(PDFConstants.instance.getPDFPageMargin())
             setOnCheckedChangeListener(this@PDFPreviewSettingActivity)
         }
         // Both rows share one handler; it is the clicked view and picks the branch.
@@ -65,10 +65,10 @@ class PDFPreviewSettingActivity :
 
     // 刷新页面
     private fun refreshUI() {
-        val entity = PDFConstants.getInstance().getPDFPageSize()
+        val entity = PDFConstants.instance.getPDFPageSize()
         mViewBind.tvPdfPageSize.text =
             "${entity.sizeName}  ${entity.sizeStr}"
-        val entityOrientation = PDFConstants.getInstance().getPDFPageOrientation()
+        val entityOrientation = PDFConstants.instance.getPDFPageOrientation()
         mViewBind.tvPdfPageOrientation.text = entityOrientation.nameStr
     }
 
@@ -78,7 +78,7 @@ class PDFPreviewSettingActivity :
      */
     override fun onCheckedChanged(view: SwitchButton, isChecked: Boolean) {
         AppMobclickAgent("Document_scan_PDF_adjustment_blank")
-        PDFConstants.getInstance().putPDFPageMargin(isChecked)
+        PDFConstants.instance.putPDFPageMargin(isChecked)
     }
 
     companion object {

@@ -58,9 +58,9 @@ class ReportSettingActivity : BaseVBActivity<ActivityReportSettingBinding>() {
                         // notice.
                         openPictureSelector(
                             this@ReportSettingActivity,
-                            openChoose = 2,
-                            maxNum = maxSize,
-                            canCut = false
+                            mode = 2,
+                            maxSize = maxSize,
+                            isAutoCorp = false
                         )
                     }.show()
                 }

@@ -39,7 +39,7 @@ class SplashGroupActivity : BaseVBActivity<ActivitySplashGroupBinding>(), UserCo
                 // Only the first tap is handled; mSelectPosition is never reset, so later taps
                 // only log the event above.
                 if (mSelectPosition != -1) return@setOnItemClickListener
-                getItem(position).isSelect = true
+                getItem(position).select = true
                 mSelectPosition = position
                 notifyDataSetChanged()
                 // Shows the dialog, waits one second so the selected item's highlight is visible,

@@ -45,11 +45,11 @@ class WaterMarkDialog(
         // The confirm button reads colorPosition.
         data.setOnItemClickListener { adapter, view, position ->
             for (entity in mDataColor) {
-                entity.isSelect = false
+                entity.select = false
             }
             colorPosition = position
             mDataColor.get(position).run {
-                isSelect = true
+                select = true
             }
             adapter.notifyDataSetChanged()
         }
@@ -118,9 +118,9 @@ class WaterMarkDialog(
         for ((index, entity) in mDataColor.withIndex()) {
             if (colorStr == entity.colorStr) {
                 colorPosition = index
-                entity.isSelect = true
+                entity.select = true
             } else {
-                entity.isSelect = false
+                entity.select = false
             }
         }
     }

@@ -51,7 +51,7 @@ class AgreeDialog(context: Context, val confirmListener: ConfirmListener) :
             R.id.tv_agree -> {
                 // The consent is stored before dismissal, so it is already saved when doConfirm
                 // runs after the popup closes.
-                AppSetting.setAgreeApp(true)
+                AppSetting.isAgreeApp = true
                 dismissWith { confirmListener.doConfirm() }
             }
             R.id.tv_disagree -> {
