@@ -142,7 +142,7 @@ class VipLoginActivity : BaseVBActivity<ActivityVipLoginBinding>(), UserContract
     override fun onSuccessConfig(userConfig: UserModeConfig?) {
         dismissCommonSubmiDialog()
         // The dialog is dismissed first, so it closes even if the null check below throws.
-        SaleHelper.setData(null)
+        SaleHelper.data = null
         UserModeConfig.getInstance().setUserModeConfig(userConfig)
         // Throws if userConfig is null.
         HeaderEntity.instance.zuid = userConfig!!.zuid
