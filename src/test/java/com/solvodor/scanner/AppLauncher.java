@@ -64,7 +64,10 @@ public class AppLauncher {
         for (String idName : System.getProperty("app.clicks", "").split(",")) {
             if (idName.isBlank()) continue;
             System.out.println("[app] click " + idName);
-            find(screen, idName.trim()).performClick();
+            View v = find(screen, idName.trim());
+            // a tap on a view that takes no clicks lands on the nearest one around it (a list row)
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
             settle();
             Intent next;
             while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
