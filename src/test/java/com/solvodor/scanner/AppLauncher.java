@@ -18,11 +18,13 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RuntimeEnvironment;
 
+import com.solvodor.scanner.server.ScannerServer;
+
 /**
  * Starts the app as a launcher would (App, then the MAIN/LAUNCHER activity) with the replacement
  * server (see AppTestBase). Prints each screen's view tree with ids and texts and saves
  * target/screenshots/screen-N.png. -Dapp.clicks=id1,id2 taps views by id name; -Dapp.type=id=text,...
- * types text into views first.
+ * types text into views first; -Dserver.config=key=value,... overrides fields of the server's config.
  * <p>
  * mvn -q test-compile exec:exec@run-app -Dapp.clicks=tv_agree
  */
@@ -36,6 +38,10 @@ public class AppLauncher extends AppTestBase {
 
     @Test
     public void launch() throws Exception {
+        // -Dserver.config=isShowGiude=0,... overrides fields of the server's getConfig answer
+        for (String pair : System.getProperty("server.config", "").split(",")) {
+            if (pair.contains("=")) ScannerServer.setConfig(pair.split("=", 2)[0], pair.split("=", 2)[1]);
+        }
         Context ctx = RuntimeEnvironment.getApplication();
         Activity screen = start(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()));
         int step = 0;
