@@ -1,0 +1,68 @@
+package com.solvodor.scanner.ui.doc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.solvodor.scanner.App;
+import com.solvodor.scanner.AppTestBase;
+import com.solvodor.scanner.db.DocEntity;
+import com.solvodor.scanner.db.NewFileEntity;
+import com.solvodor.scanner.db.util.DbNewFilemanager;
+import com.solvodor.scanner.ui.other.CropPreviewActivity;
+import com.solvodor.scanner.ui.other.DocsDetailsActivity;
+import com.solvodor.scanner.utils.AppExtKt;
+import com.solvodor.scanner.utils.AppFileCacheUtils;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class ScanDocTest extends AppTestBase {
+
+    /** A photo as the camera leaves it: a white sheet with text lines on a dark desk. */
+    static String photo() {
+        Bitmap b = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        c.drawColor(Color.rgb(60, 50, 40));
+        Paint p = new Paint();
+        p.setColor(Color.WHITE);
+        c.drawRect(100, 120, 500, 680, p);
+        p.setColor(Color.BLACK);
+        for (int y = 180; y < 640; y += 40) c.drawRect(140, y, 460, y + 12, p);
+        return AppFileCacheUtils.saveTempBitmap(b, true);
+    }
+
+    static void shoot(int pages) {
+        for (int i = 0; i < pages; i++) {
+            NewFileEntity e = AppExtKt.createTempImgEntity(photo(), 0, App.fileEntityList.size());
+            e.isAutoCrop = true;
+            App.fileEntityList.add(e);
+        }
+    }
+
+    @Test
+    public void aShotPageIsCroppedFilteredAndSavedAsANewDocument() throws Exception {
+        loginAsGuest();
+        shoot(1);
+        Activity crop = start(new Intent(RuntimeEnvironment.getApplication(), CropPreviewActivity.class));
+        Activity details = tap(crop, "btn_next");
+        Activity docs = tap(details, "btn_next");
+        assertEquals(DocsDetailsActivity.class, docs.getClass());
+        assertTrue(App.fileEntityList.isEmpty());
+        DocEntity doc = (DocEntity) docs.getIntent().getParcelableExtra("docEntity");
+        List<NewFileEntity> pages = DbNewFilemanager.queryAscNewFiles(doc.getLocalId());
+        assertEquals(1, pages.size());
+        Bitmap saved = BitmapFactory.decodeFile(pages.get(0).getFilePath());
+        // the dark desk around the sheet is cut away
+        assertTrue(saved.getWidth() < 560 && saved.getHeight() < 760);
+    }
+}
