@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.android.library.utils.SharedPreferencesHelper;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.solvodor.scanner.api.ApiService;
 import com.solvodor.scanner.common.UserModeConfig;
@@ -46,6 +47,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication()); // blankj keeps the first test's app otherwise
         System.setProperty("scanner.server", "http://127.0.0.1:" + ScannerServer.start(0) + "/");
     }
 

@@ -3,6 +3,7 @@ package com.solvodor.scanner.ui.doc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,7 +24,15 @@ import com.solvodor.scanner.utils.AppFileCacheUtils;
 
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvodor.scanner.db.util.DbDocManager;
+import com.solvodor.scanner.ui.other.CameraDocsDetailsAddActivity;
+import com.solvodor.scanner.utils.DocExtKt;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 
 public class ScanDocTest extends AppTestBase {
@@ -49,11 +58,29 @@ public class ScanDocTest extends AppTestBase {
         }
     }
 
+    /** A document of the given number of pages, saved as the editors save one. */
+    static DocEntity savedDoc(int pages) {
+        shoot(pages);
+        long id = DocExtKt.saveDocFile(false, 0L, null, true);
+        App.fileEntityList.clear();
+        return DbDocManager.queryDocKey(id);
+    }
+
+    static Activity openDoc(DocEntity doc) throws Exception {
+        return start(new Intent(RuntimeEnvironment.getApplication(), DocsDetailsActivity.class).putExtra("docEntity", doc));
+    }
+
+    /** Opens the crop screen as the camera does, from the last photo taken. */
+    static Activity cropLast(boolean single, long docId) throws Exception {
+        CropPreviewActivity.Companion.actionStart(Robolectric.buildActivity(Activity.class).setup().get(), single, docId, true);
+        return start(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void aShotPageIsCroppedFilteredAndSavedAsANewDocument() throws Exception {
         loginAsGuest();
         shoot(1);
-        Activity crop = start(new Intent(RuntimeEnvironment.getApplication(), CropPreviewActivity.class));
+        Activity crop = cropLast(true, 0);
         Activity details = tap(crop, "btn_next");
         Activity docs = tap(details, "btn_next");
         assertEquals(DocsDetailsActivity.class, docs.getClass());
@@ -64,5 +91,27 @@ public class ScanDocTest extends AppTestBase {
         Bitmap saved = BitmapFactory.decodeFile(pages.get(0).getFilePath());
         // the dark desk around the sheet is cut away
         assertTrue(saved.getWidth() < 560 && saved.getHeight() < 760);
+    }
+
+    @Test
+    public void aPageShotFromTheDocumentIsAppendedAfterItsPages() throws Exception {
+        loginAsGuest();
+        DocEntity doc = savedDoc(1);
+        Activity docs = openDoc(doc);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        CameraDocsDetailsAddActivity add = (CameraDocsDetailsAddActivity) tap(docs, "iv_add_photo");
+        add.saveImg(photo()); // what the camera's picture callback does before startCutScan
+        add.startCutScan();
+        settle();
+        Activity crop = start(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(tap(crop, "btn_next").isFinishing());
+        Activity details = tap(add, "rl_photo_preview_root");
+        tap(details, "btn_next");
+        assertTrue(add.isFinishing());
+        List<NewFileEntity> pages = DbNewFilemanager.queryAscNewFiles(doc.getLocalId());
+        assertEquals(2, pages.size());
+        assertEquals(add.getIntent().getIntExtra("position", -1), (int) pages.get(1).getTheOrder());
+        // the open document shows the new page (and its trailing add tile)
+        assertEquals(3, ((RecyclerView) find(docs, "rr_recyclerview")).getAdapter().getItemCount());
     }
 }
