@@ -37,6 +37,7 @@ class PDFPreviewPageSizeActivity : BaseVBActivity<ActivityPdfPreviewPageSizeBind
     }
 
     override fun initView() {
+        selectPosition = mData.indexOfFirst { it.select }
         mViewBind.rlvList.apply {
             layoutManager = LinearLayoutManager(this@PDFPreviewPageSizeActivity)
             adapter = mAdapter

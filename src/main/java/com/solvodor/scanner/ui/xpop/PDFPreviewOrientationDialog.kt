@@ -24,7 +24,7 @@ class PDFPreviewOrientationDialog(context: Context, val callbark: PDFPreviewOrie
      * The list object comes from PDFConstants, and its select flags are changed in place below.
      */
     val mData = PDFConstants.instance.getPDFPageOrientationList()
-    var selectPosition = 0
+    var selectPosition = mData.indexOfFirst { it.select }
     val mAdapter by lazy {
         PDFPreviewOrientationAdapter().apply {
             setNewInstance(mData)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class DocsDetailsTest extends AppTestBase {
 
-    static RecyclerView.ViewHolder row(Activity a, String list, int position) {
+    public static RecyclerView.ViewHolder row(Activity a, String list, int position) {
         RecyclerView rv = (RecyclerView) find(a, list);
         rv.measure(0, 0);
         rv.layout(0, 0, 720, 4000);

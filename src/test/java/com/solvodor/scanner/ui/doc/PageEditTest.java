@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 public class PageEditTest extends AppTestBase {
 
     /** Taps an item of the screen's bottom bar; returns the activity it started, or null. */
-    static Intent bar(Activity a, int item) throws Exception {
+    public static Intent bar(Activity a, int item) throws Exception {
         row(a, "rl_list", item).itemView.performClick();
         settle();
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

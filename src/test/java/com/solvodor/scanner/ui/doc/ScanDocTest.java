@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ScanDocTest extends AppTestBase {
 
     /** A photo as the camera leaves it: a white sheet with text lines on a dark desk. */
-    static String photo() {
+    public static String photo() {
         Bitmap b = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         c.drawColor(Color.rgb(60, 50, 40));
@@ -50,7 +50,7 @@ public class ScanDocTest extends AppTestBase {
         return AppFileCacheUtils.saveTempBitmap(b, true);
     }
 
-    static void shoot(int pages) {
+    public static void shoot(int pages) {
         for (int i = 0; i < pages; i++) {
             NewFileEntity e = AppExtKt.createTempImgEntity(photo(), 0, App.fileEntityList.size());
             e.isAutoCrop = true;
@@ -59,14 +59,14 @@ public class ScanDocTest extends AppTestBase {
     }
 
     /** A document of the given number of pages, saved as the editors save one. */
-    static DocEntity savedDoc(int pages) {
+    public static DocEntity savedDoc(int pages) {
         shoot(pages);
         long id = DocExtKt.saveDocFile(false, 0L, null, true);
         App.fileEntityList.clear();
         return DbDocManager.queryDocKey(id);
     }
 
-    static Activity openDoc(DocEntity doc) throws Exception {
+    public static Activity openDoc(DocEntity doc) throws Exception {
         return start(new Intent(RuntimeEnvironment.getApplication(), DocsDetailsActivity.class).putExtra("docEntity", doc));
     }
 
