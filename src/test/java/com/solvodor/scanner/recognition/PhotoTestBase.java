@@ -1,0 +1,54 @@
+package com.solvodor.scanner.recognition;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+import com.solvodor.scanner.App;
+import com.solvodor.scanner.AppTestBase;
+import com.solvodor.scanner.server.ScannerServer;
+import com.solvodor.scanner.utils.AppExtKt;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** A guest with the app's ads off, and photos of printed lines put where CameraActivity leaves them. */
+public abstract class PhotoTestBase extends AppTestBase {
+
+    static void guest() {
+        ScannerServer.setConfig("isShowAd", "0");
+        loginAsGuest();
+    }
+
+    /** Black printed lines on white, saved as a JPEG. */
+    static String photo(String... lines) throws Exception {
+        Bitmap b = Bitmap.createBitmap(1400, 200 + 140 * lines.length, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        c.drawColor(Color.WHITE);
+        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
+        p.setColor(Color.BLACK);
+        p.setTextSize(80);
+        p.setTypeface(Typeface.DEFAULT_BOLD);
+        for (int i = 0; i < lines.length; i++) c.drawText(lines[i], 100, 200 + 140 * i, p);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), System.nanoTime() + ".jpg");
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 95, o);
+        }
+        return f.getPath();
+    }
+
+    /** What the camera leaves in App.fileEntityList for a tab. */
+    static void shot(int tab, String... paths) {
+        App.fileEntityList.clear();
+        for (int i = 0; i < paths.length; i++) App.fileEntityList.add(AppExtKt.createTempImgEntity(paths[i], tab, i));
+    }
+
+    static Intent intent(Class<?> c) {
+        return new Intent(RuntimeEnvironment.getApplication(), c);
+    }
+}
