@@ -7,6 +7,11 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.solvodor.scanner.ui.other.CutLiteracyActivity;
+import com.solvodor.scanner.ui.vip.MemberActivity;
+import com.solvodor.scanner.ui.xpop.CommonBuyCountHintDialog;
+import com.solvodor.scanner.ui.xpop.CommonBuyTypeCountDialog;
+import com.solvodor.scanner.ui.xpop.PayStoreCountDialog;
+import com.solvodor.scanner.utils.DocExtKt;
 import com.solvodor.scanner.ui.other.LiteracyDetailsActivity;
 
 import org.junit.Test;
@@ -21,5 +26,24 @@ public class LiteracyTest extends PhotoTestBase {
         assertEquals(LiteracyDetailsActivity.class, a.getClass());
         String text = ((TextView) find(a, "tv_content")).getText().toString();
         assertTrue(text, text.contains("HELLO SCANNER") && text.contains("PRINTED WORDS 2026"));
+    }
+
+    @Test
+    public void threeFreeUsesThenTheMemberPageUntilABoughtUseIsPaid() throws Exception {
+        guest();
+        shot(1, photo("FREE TRIAL"));
+        Activity cut = start(intent(CutLiteracyActivity.class));
+        for (int i = 0; i < 3; i++) assertEquals(LiteracyDetailsActivity.class, tap(cut, "btn_confirm").getClass());
+        assertEquals(0, DocExtKt.getVipFunctionConfig().getLiteracy());
+        assertEquals(MemberActivity.class, tap(cut, "btn_confirm").getClass());
+        // back from the member page: the pay-per-use offer, an order, unpaid
+        resume(cut);
+        tapIn(cut, CommonBuyCountHintDialog.class, "btn_confirm");
+        tapIn(cut, CommonBuyTypeCountDialog.class, "btn_confirm");
+        assertEquals(MemberActivity.class, tap(cut, "btn_confirm").getClass());
+        pay(cut, "orderNo");
+        resume(cut);
+        tapIn(cut, PayStoreCountDialog.class, "tv_submit");
+        assertEquals(LiteracyDetailsActivity.class, tap(cut, "btn_confirm").getClass());
     }
 }

@@ -1,11 +1,13 @@
 package com.solvodor.scanner.recognition;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.view.ViewGroup;
 
 import com.solvodor.scanner.App;
 import com.solvodor.scanner.AppTestBase;
@@ -13,9 +15,12 @@ import com.solvodor.scanner.server.ScannerServer;
 import com.solvodor.scanner.utils.AppExtKt;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /** A guest with the app's ads off, and photos of printed lines put where CameraActivity leaves them. */
 public abstract class PhotoTestBase extends AppTestBase {
@@ -46,6 +51,34 @@ public abstract class PhotoTestBase extends AppTestBase {
     static void shot(int tab, String... paths) {
         App.fileEntityList.clear();
         for (int i = 0; i < paths.length; i++) App.fileEntityList.add(AppExtKt.createTempImgEntity(paths[i], tab, i));
+    }
+
+    /** Taps a view inside the open popup of that type; returns the screen shown afterwards. */
+    static Activity tapIn(Activity a, Class<?> popup, String idName) throws Exception {
+        ViewGroup content = a.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (!popup.isInstance(content.getChildAt(i))) continue;
+            content.getChildAt(i).findViewById(a.getResources().getIdentifier(idName, "id", a.getPackageName())).performClick();
+            settle();
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next == null ? a : start(next);
+        }
+        throw new AssertionError("no " + popup.getSimpleName() + " on " + a);
+    }
+
+    /** The screen comes back to the front (e.g. from the member page or the payment app). */
+    static void resume(Activity a) throws Exception {
+        Method m = Activity.class.getDeclaredMethod("onResume");
+        m.setAccessible(true);
+        m.invoke(a);
+        settle();
+    }
+
+    /** The order an app screen or dialog created and keeps in a field; paid on the server. */
+    static void pay(Object holder, String field) throws Exception {
+        Field f = holder.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        ScannerServer.markPaid((String) f.get(holder));
     }
 
     static Intent intent(Class<?> c) {
