@@ -7,7 +7,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvodor.scanner.App;
 import com.solvodor.scanner.AppTestBase;
@@ -79,6 +82,25 @@ public abstract class PhotoTestBase extends AppTestBase {
         Field f = holder.getClass().getDeclaredField(field);
         f.setAccessible(true);
         ScannerServer.markPaid((String) f.get(holder));
+    }
+
+    /** Taps item n of a bottom bar (BottomListBarView) or a list; returns the intent it started, if any. */
+    static Intent tapItem(View list, int n) throws Exception {
+        RecyclerView r = list instanceof RecyclerView ? (RecyclerView) list : find(list, RecyclerView.class);
+        r.getChildAt(n).performClick();
+        settle();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     static Intent intent(Class<?> c) {
