@@ -22,7 +22,7 @@ public class LiteracyTest extends PhotoTestBase {
     public void printedTextPhotoComesBackAsItsWords() throws Exception {
         guest();
         shot(1, photo("HELLO SCANNER", "PRINTED WORDS 2026"));
-        Activity a = tap(start(intent(CutLiteracyActivity.class)), "btn_confirm");
+        Activity a = go(start(intent(CutLiteracyActivity.class)), "btn_confirm");
         assertEquals(LiteracyDetailsActivity.class, a.getClass());
         String text = ((TextView) find(a, "tv_content")).getText().toString();
         assertTrue(text, text.contains("HELLO SCANNER") && text.contains("PRINTED WORDS 2026"));
@@ -33,17 +33,17 @@ public class LiteracyTest extends PhotoTestBase {
         guest();
         shot(1, photo("FREE TRIAL"));
         Activity cut = start(intent(CutLiteracyActivity.class));
-        for (int i = 0; i < 3; i++) assertEquals(LiteracyDetailsActivity.class, tap(cut, "btn_confirm").getClass());
+        for (int i = 0; i < 3; i++) assertEquals(LiteracyDetailsActivity.class, go(cut, "btn_confirm").getClass());
         assertEquals(0, DocExtKt.getVipFunctionConfig().getLiteracy());
-        assertEquals(MemberActivity.class, tap(cut, "btn_confirm").getClass());
+        assertEquals(MemberActivity.class, go(cut, "btn_confirm").getClass());
         // back from the member page: the pay-per-use offer, an order, unpaid
         resume(cut);
         tapIn(cut, CommonBuyCountHintDialog.class, "btn_confirm");
         tapIn(cut, CommonBuyTypeCountDialog.class, "btn_confirm");
-        assertEquals(MemberActivity.class, tap(cut, "btn_confirm").getClass());
+        assertEquals(MemberActivity.class, go(cut, "btn_confirm").getClass());
         pay(cut, "orderNo");
         resume(cut);
         tapIn(cut, PayStoreCountDialog.class, "tv_submit");
-        assertEquals(LiteracyDetailsActivity.class, tap(cut, "btn_confirm").getClass());
+        assertEquals(LiteracyDetailsActivity.class, go(cut, "btn_confirm").getClass());
     }
 }

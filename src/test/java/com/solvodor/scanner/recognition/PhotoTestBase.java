@@ -56,6 +56,17 @@ public abstract class PhotoTestBase extends AppTestBase {
         for (int i = 0; i < paths.length; i++) App.fileEntityList.add(AppExtKt.createTempImgEntity(paths[i], tab, i));
     }
 
+    /** tap(), waiting longer for a server job (OCR, conversion) to bring the next screen. */
+    static Activity go(Activity a, String idName) throws Exception {
+        Activity next = tap(a, idName);
+        for (int i = 0; i < 10 && next == a; i++) {
+            settle();
+            Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null) next = start(started);
+        }
+        return next;
+    }
+
     /** Taps a view inside the open popup of that type; returns the screen shown afterwards. */
     static Activity tapIn(Activity a, Class<?> popup, String idName) throws Exception {
         ViewGroup content = a.findViewById(android.R.id.content);
