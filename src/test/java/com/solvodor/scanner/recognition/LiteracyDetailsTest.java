@@ -1,14 +1,11 @@
 package com.solvodor.scanner.recognition;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.solvodor.scanner.App;
@@ -21,7 +18,6 @@ import com.solvodor.scanner.ui.other.LiteracyDetailsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.util.List;
 
 public class LiteracyDetailsTest extends PhotoTestBase {
@@ -39,11 +35,8 @@ public class LiteracyDetailsTest extends PhotoTestBase {
         // share as .txt writes what the box shows
         tapItem(find(a, "bottom_view"), 2);
         Dialog share = ShadowDialog.getLatestDialog();
-        Intent chooser = tapItem(share.getWindow().getDecorView(), 1);
-        Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
-        try (InputStream in = a.getContentResolver().openInputStream(uri)) {
-            assertEquals("HELLO EDITED", new String(in.readAllBytes(), "UTF-8"));
-        }
+        tapItem(share.getWindow().getDecorView(), 1);
+        assertEquals("HELLO EDITED", shared(started()));
         assertEquals(MainActivity.class, tap(a, "layout_right").getClass());
         List<DocEntity> docs = DbDocManager.queryDocUpdateTime();
         assertEquals(1, docs.size());

@@ -2,11 +2,14 @@ package com.solvodor.scanner.recognition;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,9 +22,11 @@ import com.solvodor.scanner.utils.AppExtKt;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -29,6 +34,7 @@ import java.lang.reflect.Method;
 public abstract class PhotoTestBase extends AppTestBase {
 
     static void guest() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);// as on a phone: app files under external storage
         ScannerServer.setConfig("isShowAd", "0");
         loginAsGuest();
     }
@@ -42,7 +48,11 @@ public abstract class PhotoTestBase extends AppTestBase {
         p.setColor(Color.BLACK);
         p.setTextSize(80);
         p.setTypeface(Typeface.DEFAULT_BOLD);
-        for (int i = 0; i < lines.length; i++) c.drawText(lines[i], 100, 200 + 140 * i, p);
+        // cells of a line are split by "|" and printed in columns
+        for (int i = 0; i < lines.length; i++) {
+            String[] cells = lines[i].split("\\|");
+            for (int j = 0; j < cells.length; j++) c.drawText(cells[j], 100 + 650 * j, 200 + 140 * i, p);
+        }
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), System.nanoTime() + ".jpg");
         try (FileOutputStream o = new FileOutputStream(f)) {
             b.compress(Bitmap.CompressFormat.JPEG, 95, o);
@@ -59,10 +69,21 @@ public abstract class PhotoTestBase extends AppTestBase {
     /** tap(), waiting longer for a server job (OCR, conversion) to bring the next screen. */
     static Activity go(Activity a, String idName) throws Exception {
         Activity next = tap(a, idName);
-        for (int i = 0; i < 10 && next == a; i++) {
+        return next == a ? await(a) : next;
+    }
+
+    /** The screen a background job brings up next (followed as start() does), or the same one. */
+    static Activity await(Activity a) throws Exception {
+        Intent next = started();
+        return next == null ? a : start(next);
+    }
+
+    /** The next intent started, waiting for it up to 10 settles; null if none. */
+    static Intent started() throws Exception {
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; i < 10 && next == null; i++) {
             settle();
-            Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null) next = start(started);
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return next;
     }
@@ -95,12 +116,11 @@ public abstract class PhotoTestBase extends AppTestBase {
         ScannerServer.markPaid((String) f.get(holder));
     }
 
-    /** Taps item n of a bottom bar (BottomListBarView) or a list; returns the intent it started, if any. */
-    static Intent tapItem(View list, int n) throws Exception {
+    /** Taps item n of a bottom bar (BottomListBarView) or a list. */
+    static void tapItem(View list, int n) throws Exception {
         RecyclerView r = list instanceof RecyclerView ? (RecyclerView) list : find(list, RecyclerView.class);
         r.getChildAt(n).performClick();
         settle();
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static <T> T find(View v, Class<T> type) {
@@ -112,6 +132,25 @@ public abstract class PhotoTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** An app on the device that takes ACTION_SEND of this type (the share sheets check for one). */
+    static void shareTarget(String type) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType(type);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.share";
+        info.activityInfo.name = "Share";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(send, info);
+    }
+
+    /** The bytes of the file a share/chooser intent carries. */
+    static String shared(Intent chooser) throws Exception {
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver()
+                .openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 
     static Intent intent(Class<?> c) {
