@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DocumentsTest extends AppTestBase {
 
     /** A scanned document of one page, as CameraActivity's save leaves it. */
-    static long doc(String name) throws Exception {
+    public static long doc(String name) throws Exception {
         File f = new File(App.getInstance().getCacheDir(), name + System.nanoTime() + ".jpg");
         Files.write(f.toPath(), name.getBytes());
         NewFileEntity p = new NewFileEntity();
@@ -49,18 +49,18 @@ public class DocumentsTest extends AppTestBase {
         return id;
     }
 
-    static long folder(String name) {
+    public static long folder(String name) {
         FolderEntity f = new FolderEntity();
         f.setName(name);
         return DbFolderManager.insert(f);
     }
 
-    static View tab(Activity main, int tab, String idName) {
+    public static View tab(Activity main, int tab, String idName) {
         View root = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tab" + tab).getView();
         return root.findViewById(main.getResources().getIdentifier(idName, "id", main.getPackageName()));
     }
 
-    static View row(View list, int i, String idName) {
+    public static View row(View list, int i, String idName) {
         RecyclerView rv = (RecyclerView) list;
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 4000);
@@ -68,18 +68,18 @@ public class DocumentsTest extends AppTestBase {
         return idName == null ? r : r.findViewById(r.getResources().getIdentifier(idName, "id", r.getContext().getPackageName()));
     }
 
-    static String title(View list, int i) {
+    public static String title(View list, int i) {
         return ((TextView) row(list, i, "tv_title")).getText().toString();
     }
 
     /** Types into the shown FileRenameDialog and confirms. */
-    static void rename(String name) throws Exception {
+    public static void rename(String name) throws Exception {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(d.getContext().getResources().getIdentifier("edt_content", "id", d.getContext().getPackageName()))).setText(name);
         click(d, "confirm");
     }
 
-    static void click(Dialog d, String idName) throws Exception {
+    public static void click(Dialog d, String idName) throws Exception {
         d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", d.getContext().getPackageName())).performClick();
         settle();
     }
@@ -101,5 +101,103 @@ public class DocumentsTest extends AppTestBase {
         settle();
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DocsDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void allDocumentsListFoldersFirstSortToggleAndOpenAFolder() throws Exception {
+        long f = folder("F");
+        App.getInstance().dirId = f;
+        doc("inside");
+        App.getInstance().dirId = null;
+        doc("a");
+        doc("b");
+        SharedPreferencesHelper.put("document_list_sort", 1);
+        Activity main = tap(main(), "tab_emoji");
+        View list = tab(main, 1, "mRecyclerView");
+        assertEquals("All documents (2)", ((TextView) tab(main, 1, "tv_document_count")).getText().toString());
+        assertEquals("F", title(list, 0));
+        assertEquals("a", title(list, 1));
+        // grid mode is kept for the next start
+        tab(main, 1, "iv_document_switch_dir").performClick();
+        settle();
+        assertTrue(((RecyclerView) list).getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(1, SharedPreferencesHelper.get("document_switch_dir", 0));
+        // sort by update time (third entry of the sort sheet): newest first
+        tab(main, 1, "iv_document_sort_dir").performClick();
+        settle();
+        row(main.findViewById(main.getResources().getIdentifier("rl_view", "id", main.getPackageName())), 2, null).performClick();
+        settle();
+        assertEquals(3, SharedPreferencesHelper.get("document_list_sort", 0));
+        assertEquals("b", title(list, 1));
+        // a folder opens its own list
+        row(list, 0, null).performClick();
+        settle();
+        Activity folder = start(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(FileListActivity.class, folder.getClass());
+        View inFolder = find(folder, "mRecyclerView");
+        assertEquals(1, ((RecyclerView) inFolder).getAdapter().getItemCount());
+        assertEquals("inside", title(inFolder, 0));
+    }
+
+    @Test
+    public void foldersAndDocumentsAreCreatedRenamedWithUniqueNamesAndSoftDeleted() throws Exception {
+        long x = doc("x");
+        doc("y");
+        Activity main = tap(main(), "tab_emoji");
+        View list = tab(main, 1, "mRecyclerView");
+        tab(main, 1, "iv_document_add_dir").performClick();
+        rename("F");
+        assertEquals(1, DbFolderManager.queryFolderByName("F").size());
+        assertEquals("F", title(list, 0));
+        // a second folder of the same name is refused
+        tab(main, 1, "iv_document_add_dir").performClick();
+        rename("F");
+        assertEquals(1, DbFolderManager.queryFolderAll().size());
+        // rename document "x" (edit sheet: move, rename, delete, cancel) to a taken name, then a free one
+        int xRow = "x".equals(title(list, 1)) ? 1 : 2;
+        row(list, xRow, "iv_more").performClick();
+        sheet(1);
+        rename("y");
+        assertEquals("x", DbDocManager.queryDocKey(x).getName());
+        row(list, xRow, "iv_more").performClick();
+        sheet(1);
+        rename("z");
+        assertEquals("z", DbDocManager.queryDocKey(x).getName());
+        // delete: gone from the list and count, kept as deleted for the next sync
+        row(list, xRow, "iv_more").performClick();
+        sheet(2);
+        click(ShadowDialog.getLatestDialog(), "confirm");
+        assertEquals("All documents (1)", ((TextView) tab(main, 1, "tv_document_count")).getText().toString());
+        assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
+        assertEquals(2, (int) DbDocManager.queryDocKey(x).getStatus());
+        assertEquals(1, DbDocManager.querySynDocAll().stream().filter(d -> d.getLocalId() == x).count());
+    }
+
+    /** Picks a row of the shown bottom sheet. */
+    public static void sheet(int i) throws Exception {
+        settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        row(d.findViewById(d.getContext().getResources().getIdentifier("mRecyclerView", "id", d.getContext().getPackageName())), i, null).performClick();
+        settle();
+    }
+
+    @Test
+    public void moveSendsTheChosenDocumentsIntoTheTappedFolder() throws Exception {
+        loginAsGuest();
+        folder("A");
+        long b = folder("B");
+        long d = doc("d");
+        ArrayList<DocEntity> docs = new ArrayList<>();
+        docs.add(DbDocManager.queryDocKey(d));
+        Activity dirs = start(new Intent(RuntimeEnvironment.getApplication(), DirListActivity.class).putParcelableArrayListExtra("entity", docs));
+        View list = find(dirs, "mRecyclerView");
+        assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
+        row(list, "B".equals(title(list, 0)) ? 0 : 1, null).performClick();
+        settle();
+        click(ShadowDialog.getLatestDialog(), "confirm");
+        assertTrue(dirs.isFinishing());
+        assertEquals(b, (long) DbDocManager.queryDocKey(d).getFolderLocalId());
+        assertEquals(1, DbDocManager.queryDocFiles(b).size());
+        assertTrue(DbDocManager.queryDocFiles(null).isEmpty());
     }
 }
