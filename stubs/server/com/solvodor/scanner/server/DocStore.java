@@ -104,7 +104,11 @@ class DocStore {
         for (JsonObject d : tables.get("docs").values()) {
             JsonObject folder = d.has("folderServerId") && !d.get("folderServerId").isJsonNull()
                     ? tables.get("folders").get(d.get("folderServerId").getAsLong()) : null;
-            if (deleted(d) && (folder == null || !deleted(folder))) all.add(bin(d, "rbcFileCount", children("files", "docServerId", d).size()));
+            if (!deleted(d) || folder != null && deleted(folder)) continue;
+            JsonObject b = bin(d, "rbcFileCount", children("files", "docServerId", d).size());
+            // 带上上传时的 localId：回收站列表用它在本机查封面页
+            locals.get("docs").forEach((l, sid) -> { if (sid == d.get("serverId").getAsLong()) b.addProperty("localId", l); });
+            all.add(b);
         }
         JsonArray folders = new JsonArray(), docs = new JsonArray();
         all.stream().skip((long) Math.max(0, page - 1) * 20).limit(20).forEach(o -> (o.has("rcbDocCount") ? folders : docs).add(o));
