@@ -151,12 +151,14 @@ public class SyncTest extends AppTestBase {
         Activity bin = start(i);
         View list = find(bin, "rl_list");
         assertEquals("gone", title(list, 0));
-        // restore (sheet: restore, delete, cancel): back on the server
+        // restore (sheet: restore, delete, cancel): back on the server and, after the next pull, here
         row(list, 0, "iv_more").performClick();
         settle();
         sheet(0);
         click(ShadowDialog.getLatestDialog(), "confirm");
+        assertEquals(0, ((RecyclerView) list).getAdapter().getItemCount());
         assertEquals(List.of("gone"), serverDocs(api));
+        assertEquals(List.of("gone"), names(DbDocManager.queryDocFiles(null)));
         // deleted again, then deleted forever: gone from the bin on the server too
         DbDocManager.deleteStatusKey(gone, true);
         settle();
