@@ -200,4 +200,69 @@ public class DocumentsTest extends AppTestBase {
         assertEquals(1, DbDocManager.queryDocFiles(b).size());
         assertTrue(DbDocManager.queryDocFiles(null).isEmpty());
     }
+
+    @Test
+    public void batchEditMergesOnlyTwoOrMoreDocumentsAndDeletesTheSelection() throws Exception {
+        loginAsGuest();
+        long a = doc("a");
+        long b = doc("b");
+        long c = doc("c");
+        Activity merge = start(new Intent(RuntimeEnvironment.getApplication(), com.solvodor.scanner.ui.other.MergeDocumentActivity.class));
+        View list = find(merge, "rv_list");
+        // rows newest first: c, b, a; one document alone is not merged
+        row(list, 2, "iv_selected").performClick();
+        find(merge, "tv_merge_photo").performClick();
+        settle();
+        assertEquals(null, merge.findViewById(merge.getResources().getIdentifier("rl_view", "id", merge.getPackageName())));
+        row(list, 1, "iv_selected").performClick();
+        find(merge, "tv_merge_photo").performClick();
+        settle();
+        // "merge and delete the originals" (sheet: keep, delete, cancel)
+        row(merge.findViewById(merge.getResources().getIdentifier("rl_view", "id", merge.getPackageName())), 1, null).performClick();
+        settle();
+        List<DocEntity> left = DbDocManager.queryDocFiles(null);
+        assertEquals(2, left.size());
+        DocEntity merged = left.stream().filter(d -> d.getLocalId() != c).findFirst().get();
+        assertEquals(15, (int) merged.getType());
+        assertEquals(2, merged.getFiles().size());
+        assertEquals(2, (int) DbDocManager.queryDocKey(a).getStatus());
+        assertEquals(2, (int) DbDocManager.queryDocKey(b).getStatus());
+        // the reload cleared the selection; select all that is left and delete it
+        assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
+        row(list, 0, "iv_selected").performClick();
+        row(list, 1, "iv_selected").performClick();
+        find(merge, "tv_delete").performClick();
+        click(ShadowDialog.getLatestDialog(), "confirm");
+        assertTrue(DbDocManager.queryDocFiles(null).isEmpty());
+        assertEquals(0, ((RecyclerView) list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchListsMatchingNamesAsYouTypeAndDeletesFromTheResults() throws Exception {
+        loginAsGuest();
+        long f = folder("F");
+        App.getInstance().dirId = f;
+        doc("Invoice May");
+        App.getInstance().dirId = null;
+        long inv = doc("Invoice June");
+        doc("Receipt");
+        Activity search = start(new Intent(RuntimeEnvironment.getApplication(), com.solvodor.scanner.ui.search.SearchFileActivity.class));
+        EditText box = (EditText) find(search, "et_search");
+        View list = find(search, "rv_list");
+        box.setText("voice");
+        assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
+        box.setText("");
+        assertEquals(0, ((RecyclerView) list).getAdapter().getItemCount());
+        assertTrue(find(search, "layout_empty").getVisibility() == View.VISIBLE);
+        box.setText("June");
+        assertEquals("Invoice June", title(list, 0));
+        // edit sheet: move, rename, delete, cancel
+        row(list, 0, "iv_more").performClick();
+        sheet(2);
+        click(ShadowDialog.getLatestDialog(), "confirm");
+        assertEquals(0, ((RecyclerView) list).getAdapter().getItemCount());
+        assertEquals(2, (int) DbDocManager.queryDocKey(inv).getStatus());
+        box.setText("Invoice");
+        assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());
+    }
 }
