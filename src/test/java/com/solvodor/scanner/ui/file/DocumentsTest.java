@@ -137,6 +137,14 @@ public class DocumentsTest extends AppTestBase {
         View inFolder = find(folder, "mRecyclerView");
         assertEquals(1, ((RecyclerView) inFolder).getAdapter().getItemCount());
         assertEquals("inside", title(inFolder, 0));
+        // its camera button scans into this folder
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        find(folder, "iv_camera").performClick();
+        settle();
+        assertEquals(com.solvodor.scanner.ui.other.CameraActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(f, (long) App.getInstance().dirId);
     }
 
     @Test
