@@ -83,6 +83,9 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.layout_mobile).setOnClickListener(this);
         findViewById(R.id.layout_wx).setOnClickListener(this);
         findViewById(R.id.layout_qq).setOnClickListener(this);
+        findViewById(R.id.layout_avatar).setOnClickListener(this);
+        findViewById(R.id.layout_nickname).setOnClickListener(this);
+        findViewById(R.id.layout_sign).setOnClickListener(this);
     }
 
     @Override
