@@ -66,6 +66,7 @@ import com.solvodor.scanner.ui.other.MergeDocumentActivity;
 import com.solvodor.scanner.ui.other.TranslateActivity;
 import com.solvodor.scanner.ui.search.SearchFileActivity;
 import com.solvodor.scanner.ui.table.TableDetailActivity;
+import com.solvodor.scanner.ui.coupon.SaleHelper;
 import com.solvodor.scanner.ui.vip.FlashSaleActivity;
 import com.solvodor.scanner.ui.xpop.SyncCloudFullDialog;
 import com.solvodor.scanner.ui.xpop.SyncDialog;
@@ -708,6 +709,25 @@ public class BrandFragment extends BaseFragment<ViewBinding> implements ClickTyp
 
     @Override
     public void setActivityList(List<ActivityListEntity> list) {
+        // 限时优惠：活动交给 SaleHelper（活动页读取），未参与的非会员显示浮窗倒计时
+        ActivityListEntity data = BeanUtils.isEmpty(list) ? null : list.get(0);
+        SaleHelper.INSTANCE.setData(data);
+        cancelSaleDown();
+        if (data == null || data.getTakeIn() || data.getStatus() != 1 || !UserModeConfig.getInstance().isShowVip()
+                || UserModeConfig.getInstance().isVipUser() || !UserModeConfig.getInstance().isNewShowCoupon()) return;
+        data.setCurrentTime(System.currentTimeMillis());
+        mLlSaleDownWindown.setVisibility(View.VISIBLE);
+        mSaleCountDownTimer = new CountDownTimer(data.getDownCount(), 1000) {
+            @Override
+            public void onTick(long l) {
+                mTvSaleDownTime.setText(String.format("%02d:%02d:%02d", l / 3600000, l / 60000 % 60, l / 1000 % 60));
+            }
+
+            @Override
+            public void onFinish() {
+                cancelSaleDown();
+            }
+        }.start();
     }
 
     @Override
