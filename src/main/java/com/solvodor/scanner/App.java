@@ -38,7 +38,7 @@ public class App extends Application {
         // AppSetting/MMKVHelper 读取前必须初始化
         MMKV.initialize(this);
         SharedPreferencesHelper.init(this);
-        // utilcode 的 UtilsFileProvider 未合并进清单：ActivityUtils 的栈顶页面跟随本应用
+        // ActivityUtils 的栈顶页面跟随本应用（库清单的 UtilsFileProvider 不一定先于此创建）
         com.blankj.utilcode.util.Utils.init(this);
         DaoManager.getInstance().getDaoSession();
         UMConfigure.preInit(this, UMENG_APP_KEY, getChannel());

@@ -350,7 +350,8 @@ public class ScannerServer {
                 yield "提交成功";
             }
             case "api/scanner/user/getUserMaterial" -> obj("result", 0, "validTime", 0);
-            case "api/app/checkVersion", "api/ad/unlockContent", "api/ad/report" -> null;
+            case "api/app/checkVersion" -> CONFIG.get("appUpdate");//测试用 setConfig("appUpdate", {isUpdate, url})
+            case "api/ad/unlockContent", "api/ad/report" -> null;
             case "api/trans/vip/translate" -> json(StandIns.translate(r.s("q"), r.s("from"), r.s("to")));
             case "rest/2.0/image-classify/v1/body_seg" -> json(obj("log_id", System.currentTimeMillis(), "foreground", StandIns.segment(Media.b64(r.s("image")))));
             default -> prefixed(r, p);
