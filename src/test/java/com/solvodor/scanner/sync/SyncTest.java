@@ -50,9 +50,11 @@ public class SyncTest extends AppTestBase {
 
     @org.junit.Before
     public void freshSync() {
-        // SyncManager is a process-wide object: each test starts as a fresh install would
+        // SyncManager is a process-wide object: each test starts as a fresh install would,
         SyncManager.INSTANCE.setSyncVersion(0);
         SyncManager.INSTANCE.stopSyncData();
+        // and the popups it shows find this test's activities (ActivityUtils.getTopActivity)
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** A guest logged in, then by phone code as LoginActivity does: a non-guest user. */
