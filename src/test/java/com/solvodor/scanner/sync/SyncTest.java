@@ -172,4 +172,25 @@ public class SyncTest extends AppTestBase {
         assertEquals(0, ((RecyclerView) list).getAdapter().getItemCount());
         assertTrue(api.getRcbList(1).blockingFirst().getData().getDocs().isEmpty());
     }
+
+    @Test
+    public void aFolderIsPushedBeforeItsDocumentsWhichKeepItsServerId() throws Exception {
+        ApiService api = phoneUser();
+        SharedPreferencesHelper.put("wifi_auto_syn", true);
+        wifi(true);
+        tap(start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)), "tab_emoji");
+        long f = folder("F");
+        App.getInstance().dirId = f;
+        long d = doc("inside");
+        App.getInstance().dirId = null;
+        EventBus.getDefault().post(new EventMessage<>(16));
+        settle();
+        com.solvodor.scanner.entity.SynEntity cloud = api.getSynData(0).blockingFirst().getData();
+        assertEquals(1, cloud.getFolders().size());
+        Long folderServerId = cloud.getFolders().get(0).getServerId();
+        assertEquals(folderServerId, cloud.getDocs().get(0).getFolderServerId());
+        assertEquals(folderServerId, com.solvodor.scanner.db.util.DbFolderManager.queryFolderAll().get(0).getServerId());
+        assertEquals(1, (int) DbDocManager.queryDocKey(d).getSyncType());
+        assertTrue(com.solvodor.scanner.db.util.DbFolderManager.querySynFolderAll().isEmpty());
+    }
 }
