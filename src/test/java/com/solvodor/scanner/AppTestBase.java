@@ -50,8 +50,12 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         ScannerServer.stop();
+        // EventBus outlives each test's App in this JVM: the next test starts without this one's subscribed screens
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         System.clearProperty("scanner.server");
         DaoManager.getInstance().closeDataBase();
     }

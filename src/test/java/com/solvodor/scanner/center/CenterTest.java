@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
@@ -80,9 +81,22 @@ public class CenterTest extends AppTestBase {
         BaseInfoEntity cpc = api.getCpcInfo().blockingFirst().getData();
         assertEquals(main.getString(R.string.common_used, cpc.getUsedCapacity(), cpc.getCapacity()),
                 ((TextView) me(main, "tv_used_space")).getText().toString());
+        assertEquals("您还未升级到VIP", ((TextView) me(main, "tv_user_vip_status")).getText().toString());
         me(main, "btn_vip_state").performClick();
         settle();
         assertEquals("com.solvodor.scanner.ui.vip.MemberActivity", next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPaidMemberSeesTheExpiryInsteadOfTheUpgradeOffer() throws Exception {
+        ApiService api = loginAsGuest();
+        HashMap<String, Object> order = new HashMap<>();
+        order.put("payPriceId", "1");
+        order.put("payWayId", "1");
+        ScannerServer.markPaid(api.createOrder(order).blockingFirst().getData().getOrderNo());
+        Activity main = tap(main(), "tab_center");
+        String status = ((TextView) me(main, "tv_user_vip_status")).getText().toString();
+        assertTrue(status, status.startsWith("有效期至："));
     }
 
     @Test
