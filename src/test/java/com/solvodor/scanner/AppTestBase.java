@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.android.library.utils.SharedPreferencesHelper;
+import androidx.core.content.FileProvider;
+
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.solvodor.scanner.api.ApiService;
@@ -22,7 +24,9 @@ import com.solvodor.scanner.utils.AppSetting;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +52,9 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication()); // blankj keeps the first test's app otherwise
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // and FileProvider its folders
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         System.setProperty("scanner.server", "http://127.0.0.1:" + ScannerServer.start(0) + "/");
     }
 

@@ -35,7 +35,7 @@ public class DocsDetailsTest extends AppTestBase {
     }
 
     /** Picks an entry of the "more" menu (0 multi-select, 1 move, 2 delete, 3 puzzle). */
-    static void menu(Activity docs, int item) throws Exception {
+    public static void menu(Activity docs, int item) throws Exception {
         tap(docs, "layout_right");
         row(docs, "rlv_more_list", item).itemView.performClick();
         settle();

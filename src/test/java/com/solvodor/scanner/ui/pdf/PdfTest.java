@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,8 +28,6 @@ import com.solvodor.scanner.db.NewFileEntity;
 import com.solvodor.scanner.server.ScannerServer;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,10 +39,6 @@ public class PdfTest extends AppTestBase {
     /** The PDF preview of a new two-page document, opened from its "create PDF" item. */
     static Activity preview() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the roots of the first test's app (its folders differ per test)
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         return start(bar(openDoc(savedDoc(2)), 3));
     }
 
