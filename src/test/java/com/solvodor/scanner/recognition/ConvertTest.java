@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfWriter;
-import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.util.DbDocManager;
 import com.solvodor.scanner.entity.AddFileInfo;
 import com.solvodor.scanner.ui.converter.SearchFileDetailActivity;
@@ -18,32 +17,18 @@ import com.solvodor.scanner.ui.vip.MemberActivity;
 import com.solvodor.scanner.ui.xpop.CommonBuyCountHintDialog;
 import com.solvodor.scanner.ui.xpop.CommonBuyTypeCountDialog;
 import com.solvodor.scanner.ui.xpop.PayStoreCountDialog;
+import com.solvodor.scanner.widgets.ConvertFailedHintView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 public class ConvertTest extends PhotoTestBase {
 
-    /** The converted document of type, once polling has downloaded it (up to ~60 s of the server's work). */
-    static DocEntity converted(int type) throws Exception {
-        for (int i = 0; i < 30; i++) {
-            for (DocEntity d : DbDocManager.queryDocUpdateTime()) {
-                d.resetFiles();
-                if (d.getType() == type && d.getFiles().get(0).getFilePath() != null) return d;
-            }
-            settle();
-        }
-        throw new AssertionError("no converted document of type " + type);
-    }
-
-    @Test
-    public void aPickedPdfNeedsABoughtConversionThenComesBackAsAWordFile() throws Exception {
+    /** A text PDF, picked in SearchFileDetailActivity for a conversion; the home screen runs behind it. */
+    static AddFileInfo pdf() throws Exception {
         guest();
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf");
         Document doc = new Document();
@@ -54,26 +39,48 @@ public class ConvertTest extends PhotoTestBase {
         AddFileInfo picked = new AddFileInfo();
         picked.setName(pdf.getName());
         picked.setPath(pdf.getPath());
+        return picked;
+    }
 
-        Activity main = start(intent(MainActivity.class));
-        SearchFileDetailActivity a = (SearchFileDetailActivity) start(intent(SearchFileDetailActivity.class)
-                .putExtra("converter_type", "application_pdf_to_word"));
-        a.onItemClick(picked);
-        settle();
-        assertEquals(MemberActivity.class.getName(), started().getComponent().getClassName());
+    /** After the member page, one conversion bought and paid for. */
+    static void buyOne(SearchFileDetailActivity a) throws Exception {
         resume(a);
         tapIn(a, CommonBuyCountHintDialog.class, "btn_confirm");
         tapIn(a, CommonBuyTypeCountDialog.class, "btn_confirm");
         pay(a, "orderNo");
         resume(a);
         tapIn(a, PayStoreCountDialog.class, "tv_submit");
+    }
+
+    @Test
+    public void aPickedPdfNeedsABoughtConversionThenComesBackAsAWordFile() throws Exception {
+        AddFileInfo picked = pdf();
+        Activity main = start(intent(MainActivity.class));
+        SearchFileDetailActivity a = (SearchFileDetailActivity) start(intent(SearchFileDetailActivity.class)
+                .putExtra("converter_type", "application_pdf_to_word"));
         a.onItemClick(picked);
-        DocEntity word = converted(30);
-        String xml = "";
-        try (ZipInputStream z = new ZipInputStream(new FileInputStream(word.getFiles().get(0).getFilePath()))) {
-            for (ZipEntry e; (e = z.getNextEntry()) != null; ) if (e.getName().equals("word/document.xml")) xml = new String(z.readAllBytes(), "UTF-8");
-        }
+        settle();
+        assertEquals(MemberActivity.class.getName(), started().getComponent().getClassName());
+        buyOne(a);
+        a.onItemClick(picked);
+        String xml = docx(converted(30));
         assertTrue(xml, xml.contains("QUARTERLY REPORT CONVERTED"));
         assertTrue(((ViewGroup) find(main, "ll_notify_root")).getChildCount() > 0);// the success banner on home
+    }
+
+    @Test
+    public void aFailedConversionLeavesNoDocumentAndSaysSo() throws Exception {
+        AddFileInfo picked = pdf();
+        Activity main = start(intent(MainActivity.class));
+        SearchFileDetailActivity a = (SearchFileDetailActivity) start(intent(SearchFileDetailActivity.class)
+                .putExtra("converter_type", "application_pdf_to_ppt"));// the server has no tool for it
+        a.onItemClick(picked);
+        settle();
+        started();
+        buyOne(a);
+        a.onItemClick(picked);
+        for (int i = 0; i < 10 && find(find(main, "ll_notify_root"), ConvertFailedHintView.class) == null; i++) settle();
+        assertTrue(find(find(main, "ll_notify_root"), ConvertFailedHintView.class) != null);// the failure banner on home
+        assertTrue(DbDocManager.queryDocUpdateTime().isEmpty());
     }
 }

@@ -31,7 +31,7 @@ public class ImageToFileTest extends PhotoTestBase {
         resume(member);
         tap(a, "btn_confirm");
         tapIn(a, ShareReNameDioalg.class, "rl_confirm");
-        DocEntity pdf = ConvertTest.converted(52);
+        DocEntity pdf = converted(52);
         String text = new String(Files.readAllBytes(Paths.get(pdf.getFiles().get(0).getFilePath())), "ISO-8859-1");
         assertTrue(text.startsWith("%PDF"));
         assertTrue(text.contains("/Count 2"));

@@ -17,23 +17,41 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvodor.scanner.App;
 import com.solvodor.scanner.AppTestBase;
+import com.solvodor.scanner.db.DocEntity;
+import com.solvodor.scanner.db.util.DbDocManager;
 import com.solvodor.scanner.server.ScannerServer;
 import com.solvodor.scanner.utils.AppExtKt;
 
+import com.blankj.utilcode.util.Utils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /** A guest with the app's ads off, and photos of printed lines put where CameraActivity leaves them. */
 public abstract class PhotoTestBase extends AppTestBase {
 
+    /** Statics outlive a test in Robolectric's sandbox: home screens left open would get the next test's events. */
+    @After
+    public void dropSubscribers() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     static void guest() {
+        Utils.init(RuntimeEnvironment.getApplication());// utilcode keeps the first test's Application (and its "top" screens) otherwise
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);// as on a phone: app files under external storage
         ScannerServer.setConfig("isShowAd", "0");
         loginAsGuest();
@@ -151,6 +169,26 @@ public abstract class PhotoTestBase extends AppTestBase {
                 .openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
             return new String(in.readAllBytes(), "UTF-8");
         }
+    }
+
+    /** The converted document of type, once MainFragment's polling has downloaded it (up to ~60 s). */
+    static DocEntity converted(int type) throws Exception {
+        for (int i = 0; i < 30; i++) {
+            for (DocEntity d : DbDocManager.queryDocUpdateTime()) {
+                d.resetFiles();
+                if (d.getType() == type && d.getFiles().get(0).getFilePath() != null) return d;
+            }
+            settle();
+        }
+        throw new AssertionError("no converted document of type " + type);
+    }
+
+    /** The body XML of a .docx file. */
+    static String docx(DocEntity d) throws Exception {
+        try (ZipInputStream z = new ZipInputStream(new FileInputStream(d.getFiles().get(0).getFilePath()))) {
+            for (ZipEntry e; (e = z.getNextEntry()) != null; ) if (e.getName().equals("word/document.xml")) return new String(z.readAllBytes(), "UTF-8");
+        }
+        return "";
     }
 
     static Intent intent(Class<?> c) {
