@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.android.library.utils.SharedPreferencesHelper;
+import com.android.library.utils.ToastHelper;
 import com.solvodor.scanner.common.AppActivityLifecycleCallbacks;
 import com.solvodor.scanner.db.NewFileEntity;
 import com.solvodor.scanner.db.util.DaoManager;
@@ -38,6 +39,7 @@ public class App extends Application {
         // AppSetting/MMKVHelper 读取前必须初始化
         MMKV.initialize(this);
         SharedPreferencesHelper.init(this);
+        ToastHelper.init(this);
         DaoManager.getInstance().getDaoSession();
         UMConfigure.preInit(this, UMENG_APP_KEY, getChannel());
         registerActivityLifecycleCallbacks(mAppActivityLifecycleCallbacks);

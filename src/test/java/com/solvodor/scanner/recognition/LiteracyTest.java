@@ -1,11 +1,13 @@
 package com.solvodor.scanner.recognition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.solvodor.scanner.R;
 import com.solvodor.scanner.ui.other.CutLiteracyActivity;
 import com.solvodor.scanner.ui.vip.MemberActivity;
 import com.solvodor.scanner.ui.xpop.CommonBuyCountHintDialog;
@@ -15,6 +17,9 @@ import com.solvodor.scanner.utils.DocExtKt;
 import com.solvodor.scanner.ui.other.LiteracyDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 public class LiteracyTest extends PhotoTestBase {
 
@@ -45,5 +50,17 @@ public class LiteracyTest extends PhotoTestBase {
         resume(cut);
         tapIn(cut, PayStoreCountDialog.class, "tv_submit");
         assertEquals(LiteracyDetailsActivity.class, go(cut, "btn_confirm").getClass());
+    }
+
+    @Test
+    public void aPhotoWithoutTextStaysOnTheCropScreenAndSaysSo() throws Exception {
+        guest();
+        shot(1, photo());
+        Activity cut = start(intent(CutLiteracyActivity.class));
+        find(cut, "btn_confirm").performClick();
+        String none = cut.getString(R.string.toast_no_content_recognition);
+        for (int i = 0; i < 10 && !none.equals(ShadowToast.getTextOfLatestToast()); i++) settle();
+        assertEquals(none, ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvodor.scanner.App;
@@ -36,18 +37,23 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /** A guest with the app's ads off, and photos of printed lines put where CameraActivity leaves them. */
 public abstract class PhotoTestBase extends AppTestBase {
 
-    /** Statics outlive a test in Robolectric's sandbox: home screens left open would get the next test's events. */
+    /** Statics outlive a test in Robolectric's sandbox: home screens left open would get the next test's events,
+     *  FileProvider would keep the last test's folders. */
     @After
-    public void dropSubscribers() throws Exception {
+    public void dropStatics() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     static void guest() {
