@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.android.library.image.IAskImageLoader;
 import com.android.library.utils.SharedPreferencesHelper;
 import com.android.library.utils.ToastHelper;
 import com.solvodor.scanner.common.AppActivityLifecycleCallbacks;
@@ -42,6 +43,7 @@ public class App extends Application {
         // ActivityUtils 的栈顶页面跟随本应用（库清单的 UtilsFileProvider 不一定先于此创建）
         com.blankj.utilcode.util.Utils.init(this);
         ToastHelper.init(this);
+        IAskImageLoader.initConfig(this);
         DaoManager.getInstance().getDaoSession();
         UMConfigure.preInit(this, UMENG_APP_KEY, getChannel());
         registerActivityLifecycleCallbacks(mAppActivityLifecycleCallbacks);
