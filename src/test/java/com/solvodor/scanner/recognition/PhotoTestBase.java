@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvodor.scanner.App;
@@ -23,10 +22,7 @@ import com.solvodor.scanner.db.util.DbDocManager;
 import com.solvodor.scanner.server.ScannerServer;
 import com.solvodor.scanner.utils.AppExtKt;
 
-import com.blankj.utilcode.util.Utils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -37,27 +33,13 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /** A guest with the app's ads off, and photos of printed lines put where CameraActivity leaves them. */
 public abstract class PhotoTestBase extends AppTestBase {
 
-    /** Statics outlive a test in Robolectric's sandbox: home screens left open would get the next test's events,
-     *  FileProvider would keep the last test's folders. */
-    @After
-    public void dropStatics() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
-    }
-
     static void guest() {
-        Utils.init(RuntimeEnvironment.getApplication());// utilcode keeps the first test's Application (and its "top" screens) otherwise
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);// as on a phone: app files under external storage
         ScannerServer.setConfig("isShowAd", "0");
         loginAsGuest();
