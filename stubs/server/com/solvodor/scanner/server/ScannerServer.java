@@ -361,7 +361,10 @@ public class ScannerServer {
     static Object prefixed(Req r, String p) throws IOException {
         String[] s = p.split("/");
         String last = s[s.length - 1];
-        if (p.startsWith("api/ad/view/")) return List.of();
+        if (p.startsWith("api/ad/view/")) {//one ad for the position (also with ?contentId=)
+            String image = r.base + "files/" + Media.banner();
+            return List.of(obj("adTitle", "广告 " + last, "adDescription", "广告位 " + last, "adIconUrl", image, "adImageUrl", image, "adClickUrl", r.base + "html/" + last));
+        }
         if (p.startsWith("api/ad/click/") || p.startsWith("api/push/deviceToken/")) return null;
         if (p.startsWith("api/doc/")) return r.user().docs.changes(r.user().vip(), Integer.parseInt(last));
         if (p.startsWith("api/rcb/list/")) return r.user().docs.recycleBin(Integer.parseInt(last));

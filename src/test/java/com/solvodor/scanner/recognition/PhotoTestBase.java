@@ -36,12 +36,11 @@ import java.lang.reflect.Method;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** A guest with the app's ads off, and photos of printed lines put where CameraActivity leaves them. */
+/** A guest with the server's config (ads on), and photos of printed lines put where CameraActivity leaves them. */
 public abstract class PhotoTestBase extends AppTestBase {
 
     static void guest() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);// as on a phone: app files under external storage
-        ScannerServer.setConfig("isShowAd", "0");
         loginAsGuest();
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * Stand-in for the maker's ad library (com.zyhd.library.ad, which mediates the ad networks): no ad
- * network is reachable here, so no ad is shown; the callbacks get onFail on the main thread, so a
- * flow that waits for the ad goes on.
+ * network is called; it stands for an ad that is shown and then closed. The callbacks get onAdShow,
+ * then onClose, on the main thread; a container gets nothing drawn.
  */
 public class AdManagerHolder {
 
@@ -30,7 +30,9 @@ public class AdManagerHolder {
 
     public void loadAdAndShow(List<? extends AdContentData> list, ViewGroup container, AdCallbacks callbacks) {
         if (callbacks != null) {
-            new Handler(Looper.getMainLooper()).post(() -> callbacks.onFail(-1, "no ad service", 0));
+            Handler main = new Handler(Looper.getMainLooper());
+            main.post(() -> callbacks.onAdShow(0));
+            main.post(callbacks::onClose);
         }
     }
 }
