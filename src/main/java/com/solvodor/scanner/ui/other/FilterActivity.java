@@ -387,8 +387,6 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void setAdContent(List<AdContentEntity> adContentEntity, String bannarId) {
         if (BeanUtils.isEmpty(adContentEntity)) {
-            isFullVideo = true;
-            if (isSaveSucceed) checkSaveType();
             return;
         }
         // Only the banner id requested in saveData is handled here.

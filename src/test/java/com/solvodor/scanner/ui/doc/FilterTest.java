@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 
 public class FilterTest extends AppTestBase {
 
-    /** With ads on for the guest and no ad to show, the filtered, rotated page is still saved and opened. */
+    /** With ads on for the guest, the filtered, rotated page is saved and opened once the ad closes. */
     @Test
     public void aFilteredRotatedPageIsSavedAsANewDocument() throws Exception {
         loginAsGuest();
