@@ -156,9 +156,8 @@ public class DocsPhotoEditActivity extends BaseActivity implements HomeContract.
                         if (!bitmap1.isRecycled()) {
                             bitmap1.recycle();
                         }
-                        // Only the in-memory entity gets the new file path. Nothing in this method
-                        // writes it to the database.
                         newFileEntity.setFilePath(use);
+                        DbNewFilemanager.updateData(newFileEntity);
                         setPhotoPerview();
                         break;
                     case 2:

@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 
 import com.solvodor.scanner.AppTestBase;
 import com.solvodor.scanner.db.DocEntity;
+import com.solvodor.scanner.db.util.DaoManager;
 import com.solvodor.scanner.db.util.DbNewFilemanager;
 import com.solvodor.scanner.ui.other.DocsPhotoEditActivity;
 
@@ -37,6 +38,7 @@ public class PageEditTest extends AppTestBase {
         assertTrue(ocr.getComponent().getClassName().endsWith("MemberActivity"));
 
         assertEquals(null, bar(edit, 0)); // rotate: the page now lies on its side
+        DaoManager.getInstance().closeDataBase(); // as stored, not the session's copy the screen changed
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(DbNewFilemanager.queryAscNewFiles(doc.getLocalId()).get(0).getFilePath(), o);
