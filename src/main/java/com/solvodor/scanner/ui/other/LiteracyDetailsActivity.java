@@ -172,8 +172,7 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
             switch (bottomListBarViewEntity.getId()) {
                 case 1://文案复制
                     AppExtKt.AppMobclickAgent("Word_photo_copy");
-                    // This copies the entity's stored result, not the edit box. Edits appear here
-                    // only after translate or save has written them back.
+                    fileEntity.setOcrResult(tvContent.getText().toString());
                     StringUtils.copyText(this, fileEntity.getOcrResult());
                     ToastHelper.showDefaultToast(getString(R.string.common_copy_success));
                     break;
@@ -193,6 +192,7 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
                     break;
                 case 3://分享
                     AppExtKt.AppMobclickAgent("Word_photo_share");
+                    fileEntity.setOcrResult(tvContent.getText().toString());
                     showBottomDialog();
                     break;
             }
@@ -339,7 +339,6 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     private void shareTxt(String suffixName) {
-        // The check uses the stored result, but the file is written from the edit box.
         if (fileEntity != null && !StringUtils.isEmpty(fileEntity.getOcrResult())) {
             // Both ".txt" and ".doc" get the same plain-text content. Only the file name suffix
             // differs.
