@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
 
+import com.solvodor.scanner.R;
+import com.solvodor.scanner.api.ApiService;
+import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.util.DbDocManager;
 import com.solvodor.scanner.db.util.DbNewFilemanager;
+import com.solvodor.scanner.http.RetrofitServiceManager;
+import com.solvodor.scanner.server.ScannerServer;
 import com.solvodor.scanner.ui.other.CutScanActivity;
 import com.solvodor.scanner.ui.other.DocumentDetailActivity;
 import com.solvodor.scanner.ui.vip.MemberActivity;
@@ -18,6 +25,7 @@ import com.solvodor.scanner.ui.xpop.PayStoreCountDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
 
 public class CertificateTest extends PhotoTestBase {
@@ -57,5 +65,23 @@ public class CertificateTest extends PhotoTestBase {
         tapItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0);
         assertTrue(shared(started()).startsWith("%PDF"));
         assertEquals("root", DbDocManager.queryDocUpdateTime().get(0).getUser_id());
+    }
+
+    @Test
+    public void aMembersWatermarkIsStoredWithTheCertificate() throws Exception {
+        idCard();
+        ApiService api = RetrofitServiceManager.getInstance().creat(ApiService.class);
+        HashMap<String, Object> order = new HashMap<>();
+        order.put("payPriceId", "1");
+        order.put("payWayId", "1");
+        ScannerServer.markPaid(api.createOrder(order).blockingFirst().getData().getOrderNo());
+        UserModeConfig.getInstance().setUserModeConfig(api.getUserConfig().blockingFirst().getData());
+        DocEntity doc = DbDocManager.queryDocUpdateTime().get(0);
+        Activity a = start(intent(DocumentDetailActivity.class).putExtra("docEntity", doc).putExtra("isCreate", false));
+        tapItem(find(a, "bottom_view"), 0);
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.edt_content)).setText("仅供办理签证使用");
+        add.findViewById(R.id.confirm).performClick();
+        assertEquals("仅供办理签证使用", DbNewFilemanager.queryAscNewFiles(doc.getLocalId()).get(0).getWaterMarkText());
     }
 }

@@ -656,6 +656,7 @@ public class DocumentDetailActivity extends BaseActivity implements HomeContract
                 @Override
                 public void doConfirm(String name, String color) {
                     watermarkStr = name;
+                    updataWaterMark();
                     setWaterMark(layoutImage.getMeasuredWidth(), layoutImage.getMeasuredHeight());
                     addWatermarkDialog.dismiss();
                 }
