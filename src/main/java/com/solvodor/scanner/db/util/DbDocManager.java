@@ -552,7 +552,7 @@ public class DbDocManager {
         for (NewFileEntity doc : files) {
             doc.setStatus(2);
             doc.setSyncType(2);
-            docEntity.setUpdateTime(time);
+            doc.setUpdateTime(time);
             doc.setDeleteTime(time);
         }
         DaoManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(files);
