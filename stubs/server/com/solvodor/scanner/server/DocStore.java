@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * 一个用户的云端文档：文件夹、文档、页面（SynEntity 的 folders/docs/files），每条带 serverId 和 version；
@@ -127,14 +128,21 @@ class DocStore {
         return c;
     }
 
-    /** POST /api/rcb/restore {folderIds|docIds}：恢复（文件夹连同其中删掉的文档），版本前进以便拉取 */
+    /** POST /api/rcb/restore {folderIds|docIds}：恢复（文件夹连同其中删掉的文档，文档连同其页面），版本前进以便拉取 */
     synchronized Object restore(JsonObject ids) {
         for (JsonObject f : pick(ids, "folderIds", "folders")) {
             undelete(f);
-            children("docs", "folderServerId", f).stream().filter(DocStore::deleted).forEach(this::undelete);
+            children("docs", "folderServerId", f).stream().filter(DocStore::deleted).forEach(this::undeleteDoc);
         }
-        pick(ids, "docIds", "docs").forEach(this::undelete);
+        pick(ids, "docIds", "docs").forEach(this::undeleteDoc);
         return null;
+    }
+
+    /** 页面只恢复随文档一起删掉的（删除时间与文档相同），之前单独删掉的页面不回来 */
+    void undeleteDoc(JsonObject doc) {
+        children("files", "docServerId", doc).stream()
+                .filter(p -> deleted(p) && Objects.equals(p.get("deleteTime"), doc.get("deleteTime"))).forEach(this::undelete);
+        undelete(doc);
     }
 
     void undelete(JsonObject o) {

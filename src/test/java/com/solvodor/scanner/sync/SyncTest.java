@@ -1,6 +1,7 @@
 package com.solvodor.scanner.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -142,7 +143,7 @@ public class SyncTest extends AppTestBase {
         ApiService api = phoneUser();
         SharedPreferencesHelper.put("wifi_auto_syn", true);
         wifi(true);
-        tap(start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)), "tab_emoji");
+        Activity main = tap(start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)), "tab_emoji");
         long gone = doc("gone");
         EventBus.getDefault().post(new EventMessage<>(16));
         settle();
@@ -161,6 +162,10 @@ public class SyncTest extends AppTestBase {
         assertEquals(0, ((RecyclerView) list).getAdapter().getItemCount());
         assertEquals(List.of("gone"), serverDocs(api));
         assertEquals(List.of("gone"), names(DbDocManager.queryDocFiles(null)));
+        // with its page: it opens and stays open
+        row(tab(main, 1, "mRecyclerView"), 0, null).performClick();
+        settle();
+        assertFalse(start(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).isFinishing());
         // deleted again, then deleted forever: gone from the bin on the server too
         DbDocManager.deleteStatusKey(gone, true);
         settle();
