@@ -55,8 +55,9 @@ public class ScannerServer {
     static Path dir;
 
     static final Map<String, Integer> SCHEMES = Map.of("conversionPrice", 1, "excelPrice", 2, "oldImagePrice", 3, "wordPrice", 4, "certificatePrice", 5);
-    static final List<Product> PRODUCTS = new ArrayList<>(List.of(new Product("1", "月度会员", 0, 30, 1800, 3000),
-            new Product("2", "年度会员", 0, 365, 6800, 12000), new Product("3", "永久会员", 0, 36500, 9800, 19800)));
+    /** 会员套餐按时长从长到短：会员页把第一个当最长的（返回挽留、退出问卷只在它满一年时给） */
+    static final List<Product> PRODUCTS = new ArrayList<>(List.of(new Product("3", "永久会员", 0, 36500, 9800, 19800),
+            new Product("2", "年度会员", 0, 365, 6800, 12000), new Product("1", "月度会员", 0, 30, 1800, 3000)));
 
     static {
         for (int t = 1; t <= 5; t++) {

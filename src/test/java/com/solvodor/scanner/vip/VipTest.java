@@ -111,6 +111,8 @@ public class VipTest extends AppTestBase {
         tap(m, "tv_confirm");
         assertEquals(4, SharedPreferencesHelper.get("vip_couple_type", 0));
         assertTrue(((String) SharedPreferencesHelper.get("vip_couple1_info", "")).contains("validTime"));
+        ((RecyclerView) find(m, "mVipStoreList")).getChildAt(2).performClick(); // plans come longest first
+        settle();
         assertEquals("the coupon is not for the monthly plan", View.GONE, find(m, "ll_sale_bottom_root").getVisibility());
         ((RecyclerView) find(m, "mVipStoreList")).getChildAt(1).performClick();
         settle();
