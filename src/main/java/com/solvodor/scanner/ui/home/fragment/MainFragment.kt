@@ -622,6 +622,7 @@ class MainFragment : BaseVBFragment<FragmentMainBinding>(), HomeContract.MainVie
         // in other screens.
         checkCoupon7()
         loadNotfiyBanner()
+        if (!isHidden) updataDoc()
     }
 
     private fun checkCoupon7() {
