@@ -146,7 +146,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(), UserContract.MainUse
             override fun cancel() {
                 mUpdateDialog?.dismiss()
             }
-        }).apply { show() }
+        }).apply { create(); initData(); show() }
     }
 
     private fun downloadApk(url: String) {
