@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.solvodor.scanner.R;
@@ -68,7 +69,7 @@ public class CertificateTest extends PhotoTestBase {
     }
 
     @Test
-    public void aMembersWatermarkIsStoredWithTheCertificate() throws Exception {
+    public void aMembersWatermarkIsStoredWithTheCertificateAndShownWhenReopened() throws Exception {
         idCard();
         ApiService api = RetrofitServiceManager.getInstance().creat(ApiService.class);
         HashMap<String, Object> order = new HashMap<>();
@@ -83,5 +84,7 @@ public class CertificateTest extends PhotoTestBase {
         ((EditText) add.findViewById(R.id.edt_content)).setText("仅供办理签证使用");
         add.findViewById(R.id.confirm).performClick();
         assertEquals("仅供办理签证使用", DbNewFilemanager.queryAscNewFiles(doc.getLocalId()).get(0).getWaterMarkText());
+        Activity reopened = start(intent(DocumentDetailActivity.class).putExtra("docEntity", doc).putExtra("isCreate", false));
+        assertEquals(2, ((ViewGroup) find(reopened, "layout_image")).getChildCount());// the image and its watermark
     }
 }

@@ -474,6 +474,8 @@ public class DocumentDetailActivity extends BaseActivity implements HomeContract
         } else {
             watermarkStr = "扫描仪全能王创建";
         }
+        // the stored or fixed text is drawn once the image has its size, as after the add dialog
+        layoutImage.post(() -> setWaterMark(layoutImage.getMeasuredWidth(), layoutImage.getMeasuredHeight()));
 
 
         // Only two image views exist. File 0 goes to ivBg and every later file goes to ivBg2, so a
