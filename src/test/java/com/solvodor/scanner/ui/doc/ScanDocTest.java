@@ -104,7 +104,8 @@ public class ScanDocTest extends AppTestBase {
         add.startCutScan();
         settle();
         Activity crop = start(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(tap(crop, "btn_next").isFinishing());
+        assertEquals(add, tap(crop, "btn_next")); // the crop screen closes with its result, back to the camera
+        assertTrue(crop.isFinishing());
         Activity details = tap(add, "rl_photo_preview_root");
         tap(details, "btn_next");
         assertTrue(add.isFinishing());
