@@ -121,6 +121,18 @@ public class SyncTest extends AppTestBase {
     }
 
     @Test
+    public void pullToRefreshUploadsTheDocumentsAfterTheNetworkCheck() throws Exception {
+        ApiService api = phoneUser();
+        Activity main = tap(start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)), "tab_emoji");
+        long mine = doc("mine");
+        // utilcode's network check resolves its name from the build's hosts file (-Djdk.net.hosts.file)
+        tap(main, "pull:refreshLayout");
+        assertEquals(List.of("mine"), serverDocs(api));
+        assertEquals(1, (int) DbDocManager.queryDocKey(mine).getSyncType());
+        assertTrue(!SyncManager.INSTANCE.getSyncType());
+    }
+
+    @Test
     public void syncSettingsAreSavedAndShownAgain() throws Exception {
         phoneUser();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SyncSettingActivity.class);
