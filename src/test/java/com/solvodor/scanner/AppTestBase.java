@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -59,6 +60,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -80,6 +82,11 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         screens.clear();
+        // as on a device: the primary external storage is mounted (the host has it removed, and the media store's
+        // writes then go to the internal volume, which a device keeps from apps), and the media store takes what
+        // MediaProvider takes
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MediaStoreHost.install();
         Utils.init(RuntimeEnvironment.getApplication()); // blankj keeps the first test's app otherwise
         Field roots = FileProvider.class.getDeclaredField("sCache"); // and FileProvider its folders
         roots.setAccessible(true);

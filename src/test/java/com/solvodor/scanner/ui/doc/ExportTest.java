@@ -6,25 +6,36 @@ import static com.solvodor.scanner.ui.doc.PageEditTest.bar;
 import static com.solvodor.scanner.ui.doc.ScanDocTest.openDoc;
 import static com.solvodor.scanner.ui.doc.ScanDocTest.savedDoc;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.solvodor.scanner.AppTestBase;
+import com.solvodor.scanner.api.ApiService;
+import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.NewFileEntity;
 import com.solvodor.scanner.db.util.DbNewFilemanager;
 import com.solvodor.scanner.server.ScannerServer;
 
+import java.io.InputStream;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 public class ExportTest extends AppTestBase {
@@ -88,5 +99,33 @@ public class ExportTest extends AppTestBase {
         find(puzzle, "layout_right").performClick();
         settle();
         assertTrue(member(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+    }
+
+    @Test
+    public void aMemberSavesTheSelectedPageToThePhotos() throws Exception {
+        ApiService api = loginAsGuest();
+        HashMap<String, Object> order = new HashMap<>();
+        order.put("payPriceId", "1");
+        order.put("payWayId", "1");
+        ScannerServer.markPaid(api.createOrder(order).blockingFirst().getData().getOrderNo());
+        UserModeConfig.getInstance().setUserModeConfig(api.getUserConfig().blockingFirst().getData());
+        DocEntity doc = savedDoc(2);
+        Activity docs = openDoc(doc);
+        bar(docs, 0); // save to photos
+        row(docs, "rr_recyclerview", 1).itemView.performClick();
+        tap(docs, "btn_comfirm");
+        assertFalse("the progress dialog closes", ShadowDialog.getLatestDialog().isShowing());
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor c = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            Uri saved = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0));
+            BitmapFactory.Options o = new BitmapFactory.Options();
+            o.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(doc.getFiles().get(1).getFilePath(), o);
+            try (InputStream in = resolver.openInputStream(saved)) {
+                assertEquals(o.outWidth, BitmapFactory.decodeStream(in).getWidth());
+            }
+        }
     }
 }
