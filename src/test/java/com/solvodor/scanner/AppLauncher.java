@@ -2,6 +2,7 @@ package com.solvodor.scanner;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -17,14 +18,17 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import com.solvodor.scanner.server.ScannerServer;
 
 /**
  * Starts the app as a launcher would (App, then the MAIN/LAUNCHER activity) with the replacement
  * server (see AppTestBase). Prints each screen's view tree with ids and texts and saves
- * target/screenshots/screen-N.png. -Dapp.clicks=id1,id2 taps views by id name; -Dapp.type=id=text,...
- * types text into views first; -Dserver.config=key=value,... overrides fields of the server's config.
+ * target/screenshots/screen-N.png. -Dapp.clicks=id1,id2 taps views by id name, "text:Visible text" or "list#N" (row N),
+ * or pulls one down ("pull:id"); -Dapp.type=id=text,... types text into views first ("sms:PHONE" types the code the
+ * server last sent to that phone); -Dapp.pick=file,... is what the system picker answers; -Dserver.config=key=value,...
+ * overrides fields of the server's config.
  * <p>
  * mvn -q test-compile exec:exec@run-app -Dapp.clicks=tv_agree
  */
@@ -43,6 +47,9 @@ public class AppLauncher extends AppTestBase {
             if (pair.contains("=")) ScannerServer.setConfig(pair.split("=", 2)[0], pair.split("=", 2)[1]);
         }
         Context ctx = RuntimeEnvironment.getApplication();
+        // installed as with adb install -g: the runtime permissions the manifest asks for are granted
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Activity screen = start(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()));
         int step = 0;
         show(screen, step);
@@ -54,8 +61,10 @@ public class AppLauncher extends AppTestBase {
                 String[] kv = it.next().split("=", 2);
                 int id = kv.length < 2 ? 0 : screen.getResources().getIdentifier(kv[0], "id", screen.getPackageName());
                 View v = id == 0 ? null : screen.getWindow().getDecorView().findViewById(id);
-                if (v instanceof TextView) {
-                    ((TextView) v).setText(kv[1]);
+                // the SMS code, once the phone has it
+                String text = kv.length < 2 ? null : kv[1].startsWith("sms:") ? ScannerServer.verifyCode(kv[1].substring(4)) : kv[1];
+                if (v instanceof TextView && text != null) {
+                    ((TextView) v).setText(text);
                     it.remove();
                 }
             }
@@ -68,7 +77,10 @@ public class AppLauncher extends AppTestBase {
     private static void show(Activity a, int step) throws Exception {
         View root = a.getWindow().getDecorView();
         System.out.println("[app] screen: " + a.getClass().getName() + " " + root.getWidth() + "x" + root.getHeight() + "px");
-        dump(root, 1);
+        for (View w : windows(a)) {
+            if (w != root) System.out.println("[app]   dialog:");
+            dump(w, w == root ? 1 : 2);
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target/screenshots/screen-" + step + ".png");

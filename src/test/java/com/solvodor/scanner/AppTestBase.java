@@ -267,7 +267,7 @@ public abstract class AppTestBase {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             Context c = d.getContext();
             while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-            if (c == a && d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+            if (c == a && d.isShowing() && !roots.contains(d.getWindow().getDecorView())) roots.add(0, d.getWindow().getDecorView());
         }
         roots.add(a.getWindow().getDecorView());
         return roots;
