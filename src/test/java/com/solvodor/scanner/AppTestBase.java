@@ -35,7 +35,9 @@ import com.solvodor.scanner.server.ScannerServer;
 import com.solvodor.scanner.utils.AppSetting;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -127,12 +129,27 @@ public abstract class AppTestBase {
         return a;
     }
 
-    /** Runs the main looper, its delayed work (20 s of the app's clock) and what background threads post back. */
+    /**
+     * Runs the main looper, its delayed work (20 s of the app's clock) and what background threads post back. While
+     * a request of the app is on its way the app's clock stands (up to a minute), as on a quick network, so that a
+     * loaded machine doesn't let the screens' timers run out before the server has answered.
+     */
     public static void settle() throws InterruptedException {
+        long waitUntil = System.currentTimeMillis() + 60_000;
         for (int i = 0; i < 200; i++) {
+            while (inFlight() && System.currentTimeMillis() < waitUntil) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
+    }
+
+    /** Whether a request of the app's Retrofit client is under way. */
+    private static boolean inFlight() {
+        Retrofit retrofit = ReflectionHelpers.getField(RetrofitServiceManager.getInstance(), "mRetrofit");
+        return ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() > 0;
     }
 
     /** Starts an activity and follows what it starts and finishes in turn; returns the screen on top. */
