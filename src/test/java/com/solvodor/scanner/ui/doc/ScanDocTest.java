@@ -17,6 +17,8 @@ import com.solvodor.scanner.AppTestBase;
 import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.NewFileEntity;
 import com.solvodor.scanner.db.util.DbNewFilemanager;
+import com.solvodor.scanner.ui.file.DocumentsTest;
+import com.solvodor.scanner.ui.home.MainActivity;
 import com.solvodor.scanner.ui.other.CropPreviewActivity;
 import com.solvodor.scanner.ui.other.DocsDetailsActivity;
 import com.solvodor.scanner.utils.AppExtKt;
@@ -91,6 +93,27 @@ public class ScanDocTest extends AppTestBase {
         Bitmap saved = BitmapFactory.decodeFile(pages.get(0).getFilePath());
         // the dark desk around the sheet is cut away
         assertTrue(saved.getWidth() < 560 && saved.getHeight() < 760);
+    }
+
+    @Test
+    public void aDocumentScannedFromTheHomeTabIsInItsRecentListOnReturn() throws Exception {
+        loginAsGuest();
+        Activity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a photo from the album, with a real picture's grain (the album leaves out files under 20 KB)
+        Bitmap grain = BitmapFactory.decodeFile(photo()).copy(Bitmap.Config.ARGB_8888, true);
+        java.util.Random r = new java.util.Random(1);
+        for (int i = 0; i < 100000; i++) grain.setPixel(r.nextInt(600), r.nextInt(800), r.nextInt() | 0xFF000000);
+        System.setProperty("app.pick", AppFileCacheUtils.saveTempBitmap(grain, true));
+        try {
+            Activity docs = tap(tap(tap(main, "iv_camera"), "ll_camera_album"), "btn_next");
+            assertEquals(DocsDetailsActivity.class, docs.getClass());
+            assertEquals(main, tap(docs, "iv_left"));
+        } finally {
+            System.clearProperty("app.pick");
+        }
+        assertEquals(1, ((RecyclerView) DocumentsTest.tab(main, 0, "mRecyclerView")).getAdapter().getItemCount());
     }
 
     @Test
