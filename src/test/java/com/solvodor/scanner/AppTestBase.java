@@ -45,6 +45,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -119,6 +120,14 @@ public abstract class AppTestBase {
         UserModeConfig.getInstance().setUserModeConfig(config);
         SharedPreferencesHelper.put("scanner_config", new Gson().toJson(config));
         return api;
+    }
+
+    /** The signed-in user buys the monthly plan (price 1) and the order is paid (only a test marks one paid). */
+    public static void payForMembership(ApiService api) {
+        HashMap<String, Object> order = new HashMap<>();
+        order.put("payPriceId", "1");
+        order.put("payWayId", "1");
+        ScannerServer.markPaid(api.createOrder(order).blockingFirst().getData().getOrderNo());
     }
 
     /** Starts the launcher activity and taps through the first run; returns MainActivity. */

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
@@ -90,10 +89,7 @@ public class CenterTest extends AppTestBase {
     @Test
     public void aPaidMemberSeesTheExpiryInsteadOfTheUpgradeOffer() throws Exception {
         ApiService api = loginAsGuest();
-        HashMap<String, Object> order = new HashMap<>();
-        order.put("payPriceId", "1");
-        order.put("payWayId", "1");
-        ScannerServer.markPaid(api.createOrder(order).blockingFirst().getData().getOrderNo());
+        payForMembership(api);
         Activity main = tap(main(), "tab_center");
         String status = ((TextView) me(main, "tv_user_vip_status")).getText().toString();
         assertTrue(status, status.startsWith("有效期至："));

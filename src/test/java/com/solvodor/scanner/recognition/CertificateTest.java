@@ -15,7 +15,6 @@ import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.util.DbDocManager;
 import com.solvodor.scanner.db.util.DbNewFilemanager;
 import com.solvodor.scanner.http.RetrofitServiceManager;
-import com.solvodor.scanner.server.ScannerServer;
 import com.solvodor.scanner.ui.other.CutScanActivity;
 import com.solvodor.scanner.ui.other.DocumentDetailActivity;
 import com.solvodor.scanner.ui.vip.MemberActivity;
@@ -26,7 +25,6 @@ import com.solvodor.scanner.ui.xpop.PayStoreCountDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.List;
 
 public class CertificateTest extends PhotoTestBase {
@@ -72,10 +70,7 @@ public class CertificateTest extends PhotoTestBase {
     public void aMembersWatermarkIsStoredWithTheCertificateAndShownWhenReopened() throws Exception {
         idCard();
         ApiService api = RetrofitServiceManager.getInstance().creat(ApiService.class);
-        HashMap<String, Object> order = new HashMap<>();
-        order.put("payPriceId", "1");
-        order.put("payWayId", "1");
-        ScannerServer.markPaid(api.createOrder(order).blockingFirst().getData().getOrderNo());
+        payForMembership(api);
         UserModeConfig.getInstance().setUserModeConfig(api.getUserConfig().blockingFirst().getData());
         DocEntity doc = DbDocManager.queryDocUpdateTime().get(0);
         Activity a = start(intent(DocumentDetailActivity.class).putExtra("docEntity", doc).putExtra("isCreate", false));

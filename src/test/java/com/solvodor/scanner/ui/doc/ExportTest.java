@@ -29,7 +29,6 @@ import com.solvodor.scanner.db.util.DbNewFilemanager;
 import com.solvodor.scanner.server.ScannerServer;
 
 import java.io.InputStream;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -104,10 +103,7 @@ public class ExportTest extends AppTestBase {
     @Test
     public void aMemberSavesTheSelectedPageToThePhotos() throws Exception {
         ApiService api = loginAsGuest();
-        HashMap<String, Object> order = new HashMap<>();
-        order.put("payPriceId", "1");
-        order.put("payWayId", "1");
-        ScannerServer.markPaid(api.createOrder(order).blockingFirst().getData().getOrderNo());
+        payForMembership(api);
         UserModeConfig.getInstance().setUserModeConfig(api.getUserConfig().blockingFirst().getData());
         DocEntity doc = savedDoc(2);
         Activity docs = openDoc(doc);
