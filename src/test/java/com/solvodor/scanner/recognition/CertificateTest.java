@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -23,8 +28,10 @@ import com.solvodor.scanner.ui.xpop.CommonBuyTypeCountDialog;
 import com.solvodor.scanner.ui.xpop.PayStoreCountDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.util.List;
 
 public class CertificateTest extends PhotoTestBase {
@@ -39,12 +46,21 @@ public class CertificateTest extends PhotoTestBase {
     }
 
     @Test
-    public void bothSidesOfAnIdCardAreSavedAsOneDocument() throws Exception {
+    public void bothSidesOfAnIdCardAreSavedAsOneDocumentAndOnePicture() throws Exception {
         Activity a = idCard();
         assertEquals(DocumentDetailActivity.class, a.getClass());
         List<DocEntity> docs = DbDocManager.queryDocUpdateTime();
         assertEquals(5, (int) docs.get(0).getType());
         assertEquals(2, DbNewFilemanager.queryNewFiles(docs.get(0).getLocalId()).size());
+        ApiService api = RetrofitServiceManager.getInstance().creat(ApiService.class);
+        payForMembership(api);
+        UserModeConfig.getInstance().setUserModeConfig(api.getUserConfig().blockingFirst().getData());
+        tapItem(find(a, "bottom_view"), 1); // save to photos
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor c = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, null, null, null);
+             InputStream in = resolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.moveToFirst() ? c.getLong(0) : -1))) {
+            assertTrue("the front and the back below it", BitmapFactory.decodeStream(in).getHeight() >= 2 * find(a, "iv_image").getHeight());
+        }
     }
 
     @Test
