@@ -19,6 +19,7 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import com.solvodor.scanner.server.ScannerServer;
 
@@ -77,6 +78,11 @@ public class AppLauncher extends AppTestBase {
     private static void show(Activity a, int step) throws Exception {
         View root = a.getWindow().getDecorView();
         System.out.println("[app] screen: " + a.getClass().getName() + " " + root.getWidth() + "x" + root.getHeight() + "px");
+        StringBuilder stack = new StringBuilder();
+        for (java.util.Iterator<ActivityController<? extends Activity>> it = screens.descendingIterator(); it.hasNext(); ) {
+            stack.append(stack.length() == 0 ? "" : " > ").append(it.next().get().getClass().getSimpleName());
+        }
+        System.out.println("[app] back stack (bottom first): " + stack);
         for (View w : windows(a)) {
             if (w != root) System.out.println("[app]   dialog:");
             dump(w, w == root ? 1 : 2);

@@ -78,7 +78,7 @@ public abstract class AppTestBase {
     public static final String[] FIRST_RUN = {"tv_agree", "btn_next", "btn_next", "btn_next", "tv_cancle", "iv_icon"};
 
     /** The app's screens, the top one first; those below were paused and stopped when the next came up. */
-    private static final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    static final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     /** Screens opened, closed or come back so far. */
     private static int moves;
 
@@ -196,7 +196,31 @@ public abstract class AppTestBase {
     private static void open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> below = screens.peek();
+        ActivityController<? extends Activity> kept = null;
+        for (ActivityController<? extends Activity> s : screens) {
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && s.get().getClass() == cls) {
+                kept = s; // the topmost instance
+                break;
+            }
+        }
+        if (kept != null) {
+            // CLEAR_TOP: the screens above that one finish; with SINGLE_TOP it gets the intent, else it finishes too
+            screens.peek().pause();
+            boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            while (!screens.isEmpty() && (screens.peek() != kept || !singleTop)) {
+                ActivityController<? extends Activity> s = screens.pop();
+                s.get().finish();
+                s.stop().destroy();
+                if (s == kept) break;
+            }
+            if (singleTop) {
+                kept.restart().newIntent(intent).resume();
+                moves++;
+                settle();
+                return;
+            }
+        }
+        ActivityController<? extends Activity> below = kept == null ? screens.peek() : null; // else stopped already
         if (below != null) below.pause();
         screens.push(Robolectric.buildActivity(cls, intent).setup());
         if (below != null) below.stop();
@@ -277,10 +301,14 @@ public abstract class AppTestBase {
 
     /**
      * The view a user means: an id name, "text:Some text" (a shown view with that text) or "id#N" (row N of that list),
-     * looked for in the screen's open dialogs, the newest first, then in the screen.
+     * looked for in the screen's open dialogs, the newest first, then in its popups, the top one first, then in the screen.
      */
     public static View find(Activity a, String idName) {
-        for (View root : windows(a)) {
+        List<View> roots = windows(a);
+        // the popup layers over the screen's content, the top one first, as a finger hits them
+        ViewGroup content = a.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i > 0; i--) roots.add(roots.size() - 1, content.getChildAt(i));
+        for (View root : roots) {
             View v = lookup(root, idName);
             if (v != null) return v;
         }

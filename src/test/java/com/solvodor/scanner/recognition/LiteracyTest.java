@@ -45,6 +45,9 @@ public class LiteracyTest extends PhotoTestBase {
         resume(cut);
         tapIn(cut, CommonBuyCountHintDialog.class, "btn_confirm");
         tapIn(cut, CommonBuyTypeCountDialog.class, "btn_confirm");
+        // both offers stay up over the screen until closed
+        tapIn(cut, CommonBuyTypeCountDialog.class, "iv_close");
+        tapIn(cut, CommonBuyCountHintDialog.class, "iv_close");
         assertEquals(MemberActivity.class, go(cut, "btn_confirm").getClass());
         pay(cut, "orderNo");
         resume(cut);
