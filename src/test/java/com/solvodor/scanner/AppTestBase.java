@@ -5,13 +5,19 @@ import android.app.ActivityThread;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +46,7 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -50,6 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -130,6 +138,18 @@ public abstract class AppTestBase {
         ScannerServer.markPaid(api.createOrder(order).blockingFirst().getData().getOrderNo());
     }
 
+    /** The one picture saved to the photos: the media store holds it and no other. */
+    public static Bitmap savedPhoto() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor c = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, null, null, null)) {
+            Assert.assertEquals(1, c.getCount());
+            c.moveToFirst();
+            try (InputStream in = resolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0)))) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     /** Starts the launcher activity and taps through the first run; returns MainActivity. */
     public static Activity startApp() throws Exception {
         Activity a = start(RuntimeEnvironment.getApplication().getPackageManager()
@@ -196,10 +216,11 @@ public abstract class AppTestBase {
     private static void open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> kept = null;
+        ActivityController<? extends Activity> kept = null; // with CLEAR_TOP, the topmost instance of that activity
         for (ActivityController<? extends Activity> s : screens) {
-            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && s.get().getClass() == cls) {
-                kept = s; // the topmost instance
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) break;
+            if (s.get().getClass() == cls) {
+                kept = s;
                 break;
             }
         }

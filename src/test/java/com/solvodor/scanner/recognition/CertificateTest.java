@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.database.Cursor;
-import android.graphics.BitmapFactory;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -28,10 +23,8 @@ import com.solvodor.scanner.ui.xpop.CommonBuyTypeCountDialog;
 import com.solvodor.scanner.ui.xpop.PayStoreCountDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.util.List;
 
 public class CertificateTest extends PhotoTestBase {
@@ -56,11 +49,7 @@ public class CertificateTest extends PhotoTestBase {
         payForMembership(api);
         UserModeConfig.getInstance().setUserModeConfig(api.getUserConfig().blockingFirst().getData());
         tapItem(find(a, "bottom_view"), 1); // save to photos
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        try (Cursor c = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, null, null, null);
-             InputStream in = resolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.moveToFirst() ? c.getLong(0) : -1))) {
-            assertTrue("the front and the back below it", BitmapFactory.decodeStream(in).getHeight() >= 2 * find(a, "iv_image").getHeight());
-        }
+        assertTrue("the front and the back below it", savedPhoto().getHeight() >= 2 * find(a, "iv_image").getHeight());
     }
 
     @Test

@@ -13,12 +13,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.database.Cursor;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.solvodor.scanner.AppTestBase;
 import com.solvodor.scanner.api.ApiService;
@@ -28,7 +23,6 @@ import com.solvodor.scanner.db.NewFileEntity;
 import com.solvodor.scanner.db.util.DbNewFilemanager;
 import com.solvodor.scanner.server.ScannerServer;
 
-import java.io.InputStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -111,17 +105,9 @@ public class ExportTest extends AppTestBase {
         row(docs, "rr_recyclerview", 1).itemView.performClick();
         tap(docs, "btn_comfirm");
         assertFalse("the progress dialog closes", ShadowDialog.getLatestDialog().isShowing());
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        try (Cursor c = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, null, null, null)) {
-            assertEquals(1, c.getCount());
-            c.moveToFirst();
-            Uri saved = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0));
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(doc.getFiles().get(1).getFilePath(), o);
-            try (InputStream in = resolver.openInputStream(saved)) {
-                assertEquals(o.outWidth, BitmapFactory.decodeStream(in).getWidth());
-            }
-        }
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(doc.getFiles().get(1).getFilePath(), o);
+        assertEquals(o.outWidth, savedPhoto().getWidth());
     }
 }
