@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,9 +73,59 @@ public class AppLauncher extends AppTestBase {
                 }
             }
             System.out.println("[app] click " + idName);
+            seen(screen, idName.trim());
             screen = tap(screen, idName.trim());
             show(screen, ++step);
         }
+    }
+
+    /**
+     * A tap lands only where a finger could see the view: it is shown, has a size, lies on the screen (a list or
+     * scroll view is scrolled to it first) and draws something (a background, text, an image, itself or a child).
+     * Otherwise the run stops with a line that names the view and why.
+     */
+    private static void seen(Activity screen, String step) throws Exception {
+        String name = step.startsWith("pull:") ? step.substring(5) : step;
+        String[] idRow = name.split("#", 2);
+        if (!name.startsWith("text:") && idRow.length == 2 && find(screen, idRow[0]) instanceof RecyclerView) {
+            ((RecyclerView) find(screen, idRow[0])).scrollToPosition(Integer.parseInt(idRow[1]));
+            settle();
+        }
+        View v = find(screen, name);
+        Rect visible = new Rect();
+        String why = null;
+        if (!v.isShown()) {
+            why = "not shown";
+        } else if (v.getWidth() == 0 || v.getHeight() == 0) {
+            why = "no size (" + v.getWidth() + "x" + v.getHeight() + ")";
+        } else {
+            if (!v.getGlobalVisibleRect(visible)) {
+                v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolls what holds it
+                settle();
+            }
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            if (!v.getGlobalVisibleRect(visible)) {
+                why = "outside " + screen.getWindow().getDecorView().getWidth() + "x" + screen.getWindow().getDecorView().getHeight()
+                        + " (" + v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1] + ")";
+            } else if (!draws(v)) {
+                why = "nothing drawn in it or its children";
+            }
+        }
+        if (why != null) {
+            System.out.println("[app] can't tap " + step + ": " + why);
+            throw new AssertionError("can't tap " + step + ": " + why);
+        }
+    }
+
+    /** Whether drawing the view (with its background and children) puts any pixel down. */
+    private static boolean draws(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        for (int p : px) if (p >>> 24 != 0) return true;
+        return false;
     }
 
     private static void show(Activity a, int step) throws Exception {
