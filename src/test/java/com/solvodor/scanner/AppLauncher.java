@@ -60,11 +60,12 @@ public class AppLauncher extends AppTestBase {
         java.util.List<String> typing = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("app.type", "").split(",")));
         for (String idName : System.getProperty("app.clicks", "").split(",")) {
             if (idName.isBlank()) continue;
-            // text for a view of this screen is typed before its taps
+            // text for a view of this screen or its open dialogs is typed before its taps
             for (java.util.Iterator<String> it = typing.iterator(); it.hasNext(); ) {
                 String[] kv = it.next().split("=", 2);
                 int id = kv.length < 2 ? 0 : screen.getResources().getIdentifier(kv[0], "id", screen.getPackageName());
-                View v = id == 0 ? null : screen.getWindow().getDecorView().findViewById(id);
+                View v = null;
+                for (View root : windows(screen)) if (v == null && id != 0) v = root.findViewById(id);
                 // the SMS code, once the phone has it
                 String text = kv.length < 2 ? null : kv[1].startsWith("sms:") ? ScannerServer.verifyCode(kv[1].substring(4)) : kv[1];
                 if (v instanceof TextView && text != null) {
@@ -81,8 +82,8 @@ public class AppLauncher extends AppTestBase {
 
     /**
      * A tap lands only where a finger could see the view: it is shown, has a size, lies on the screen (a list or
-     * scroll view is scrolled to it first) and draws something (a background, text, an image, itself or a child).
-     * Otherwise the run stops with a line that names the view and why.
+     * scroll view is scrolled to it first) and draws something (a background, text, an image, itself or a child);
+     * a pull needs all but the last. Otherwise the run stops with a line that names the view and why.
      */
     private static void seen(Activity screen, String step) throws Exception {
         String name = step.startsWith("pull:") ? step.substring(5) : step;
@@ -103,12 +104,12 @@ public class AppLauncher extends AppTestBase {
                 v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolls what holds it
                 settle();
             }
-            int[] at = new int[2];
-            v.getLocationOnScreen(at);
             if (!v.getGlobalVisibleRect(visible)) {
+                int[] at = new int[2];
+                v.getLocationOnScreen(at);
                 why = "outside " + screen.getWindow().getDecorView().getWidth() + "x" + screen.getWindow().getDecorView().getHeight()
                         + " (" + v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1] + ")";
-            } else if (!draws(v)) {
+            } else if (!step.startsWith("pull:") && !draws(v)) { // a pull drags the area, drawn or empty
                 why = "nothing drawn in it or its children";
             }
         }
