@@ -88,8 +88,9 @@ public class AppLauncher extends AppTestBase {
     private static void seen(Activity screen, String step) throws Exception {
         String name = step.startsWith("pull:") ? step.substring(5) : step;
         String[] idRow = name.split("#", 2);
-        if (!name.startsWith("text:") && idRow.length == 2 && find(screen, idRow[0]) instanceof RecyclerView) {
-            ((RecyclerView) find(screen, idRow[0])).scrollToPosition(Integer.parseInt(idRow[1]));
+        View list = name.startsWith("text:") || idRow.length < 2 ? null : find(screen, idRow[0]);
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(Integer.parseInt(idRow[1]));
             settle();
         }
         View v = find(screen, name);
