@@ -29,9 +29,9 @@ import com.solvodor.scanner.server.ScannerServer;
 /**
  * Starts the app as a launcher would (App, then the MAIN/LAUNCHER activity) with the replacement
  * server (see AppTestBase). Prints each screen's view tree with ids and texts and saves
- * target/screenshots/screen-N.png. -Dapp.clicks=id1,id2 taps views by id name, "text:Visible text" or "list#N" (row N),
- * or pulls one down ("pull:id"); -Dapp.type=id=text,... types text into views first ("sms:PHONE" types the code the
- * server last sent to that phone); -Dapp.pick=file,... is what the system picker answers; -Dserver.config=key=value,...
+ * target/screenshots/screen-N.png. -Dapp.clicks=id1,id2 taps views by id name, "text:Visible text", "list#N" (row N)
+ * or "list#N/id" (a view inside row N), or pulls one down ("pull:id"); -Dapp.type=id=text,... types text into views
+ * first, each entry into one view ("sms:PHONE" types the code the server last sent to that phone); -Dapp.pick=file,... is what the system picker answers; -Dserver.config=key=value,...
  * overrides fields of the server's config.
  * <p>
  * mvn -q test-compile exec:exec@run-app -Dapp.clicks=tv_agree
@@ -58,9 +58,11 @@ public class AppLauncher extends AppTestBase {
         int step = 0;
         show(screen, step);
         java.util.List<String> typing = new java.util.ArrayList<>(java.util.Arrays.asList(System.getProperty("app.type", "").split(",")));
+        java.util.Set<View> typed = new java.util.HashSet<>();
         for (String idName : System.getProperty("app.clicks", "").split(",")) {
             if (idName.isBlank()) continue;
-            // text for a view of this screen or its open dialogs is typed before its taps
+            // text for a view of this screen or its open dialogs is typed before its taps: each view takes the first
+            // entry still waiting for it, once; the others wait for the next view with that id (the next dialog)
             for (java.util.Iterator<String> it = typing.iterator(); it.hasNext(); ) {
                 String[] kv = it.next().split("=", 2);
                 int id = kv.length < 2 ? 0 : screen.getResources().getIdentifier(kv[0], "id", screen.getPackageName());
@@ -68,7 +70,7 @@ public class AppLauncher extends AppTestBase {
                 for (View root : windows(screen)) if (v == null && id != 0) v = root.findViewById(id);
                 // the SMS code, once the phone has it
                 String text = kv.length < 2 ? null : kv[1].startsWith("sms:") ? ScannerServer.verifyCode(kv[1].substring(4)) : kv[1];
-                if (v instanceof TextView && text != null) {
+                if (v instanceof TextView && text != null && typed.add(v)) {
                     ((TextView) v).setText(text);
                     it.remove();
                 }
@@ -90,7 +92,7 @@ public class AppLauncher extends AppTestBase {
         String[] idRow = name.split("#", 2);
         View list = name.startsWith("text:") || idRow.length < 2 ? null : find(screen, idRow[0]);
         if (list instanceof RecyclerView) {
-            ((RecyclerView) list).scrollToPosition(Integer.parseInt(idRow[1]));
+            ((RecyclerView) list).scrollToPosition(Integer.parseInt(idRow[1].split("/", 2)[0]));
             settle();
         }
         View v = find(screen, name);

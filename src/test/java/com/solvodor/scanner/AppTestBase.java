@@ -321,7 +321,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The view a user means: an id name, "text:Some text" (a shown view with that text) or "id#N" (row N of that list),
+     * The view a user means: an id name, "text:Some text" (a shown view with that text), "id#N" (row N of that list)
+     * or "id#N/child" (the view child inside that row),
      * looked for in the screen's open dialogs, the newest first, then in its popups, the top one first, then in the screen.
      */
     public static View find(Activity a, String idName) {
@@ -356,8 +357,9 @@ public abstract class AppTestBase {
         View v = id == 0 ? null : shown(root, x -> x.getId() == id);
         if (v == null && id != 0) v = root.findViewById(id);
         if (v == null || idRow.length == 1) return v;
-        RecyclerView.ViewHolder row = ((RecyclerView) v).findViewHolderForAdapterPosition(Integer.parseInt(idRow[1]));
-        return row == null ? null : row.itemView;
+        String[] rowChild = idRow[1].split("/", 2);
+        RecyclerView.ViewHolder row = ((RecyclerView) v).findViewHolderForAdapterPosition(Integer.parseInt(rowChild[0]));
+        return row == null ? null : rowChild.length == 1 ? row.itemView : lookup(row.itemView, rowChild[1]);
     }
 
     private static View shown(View v, java.util.function.Predicate<View> match) {
