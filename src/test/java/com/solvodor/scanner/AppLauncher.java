@@ -31,8 +31,8 @@ import com.solvodor.scanner.server.ScannerServer;
  * server (see AppTestBase). Prints each screen's view tree with ids and texts and saves
  * target/screenshots/screen-N.png. -Dapp.clicks=id1,id2 taps views by id name, "text:Visible text", "list#N" (row N)
  * or "list#N/id" (a view inside row N), or pulls one down ("pull:id"); -Dapp.type=id=text,... types text into views
- * first, each entry into one view ("sms:PHONE" types the code the server last sent to that phone); -Dapp.pick=file,... is what the system picker answers; -Dserver.config=key=value,...
- * overrides fields of the server's config.
+ * first, each entry into one view ("sms:PHONE" types the code the server last sent to that phone); -Dapp.pick=file,...
+ * is what the system picker answers; -Dserver.config=key=value,... overrides fields of the server's config.
  * <p>
  * mvn -q test-compile exec:exec@run-app -Dapp.clicks=tv_agree
  */
