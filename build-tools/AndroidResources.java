@@ -86,7 +86,7 @@ public class AndroidResources {
     Set<String> fw = frameworkNames();
     Map<String, String> macros = new HashMap<>();
     List<Aar> withRes = new ArrayList<>();
-    for (Aar a : aars) if (a.main && a.hasRes()) { withRes.add(a); if (!a.compiled()) a.collectMacros(macros); }
+    for (Aar a : aars) if (a.main && a.hasRes()) { withRes.add(a); a.collectMacros(macros); }
     for (Aar a : withRes) if (!a.compiled()) { a.adapt(fw, macros); a.compile(); }
 
     // 3. app res (never adapted: write it for API 29's aapt2), link: lowest priority first, app last
@@ -197,6 +197,7 @@ public class AndroidResources {
       Path done = dir.resolve(".unpacked");
       if (!Files.exists(done) || Files.getLastModifiedTime(done).compareTo(Files.getLastModifiedTime(file)) < 0) {
         deleteTree(dir);
+        Files.deleteIfExists(flat());
         unzip(file, dir, e -> true);
         Files.writeString(done, file.toString());
       }
@@ -224,12 +225,22 @@ public class AndroidResources {
     Path flat() { return work.resolve("flat").resolve(name + ".zip"); }
     boolean compiled() { return Files.exists(flat()); }
     void collectMacros(Map<String, String> macros) throws IOException {
-      Pattern p = Pattern.compile("<macro\\s+name=\"([^\"]+)\"\\s*>(.*?)</macro>", Pattern.DOTALL);
-      for (Path f : xmlFiles(dir.resolve("res"))) {
-        if (!f.getParent().getFileName().toString().startsWith("values")) continue;
-        Matcher m = p.matcher(read(f));
-        while (m.find()) macros.put(m.group(1), m.group(2).trim());
+      // definitions are kept beside the unpacked res, since adapt() removes them from the files
+      Path saved = dir.resolve("android-macros.properties");
+      Properties props = new Properties();
+      if (Files.exists(saved)) {
+        try (Reader r = Files.newBufferedReader(saved, StandardCharsets.UTF_8)) { props.load(r); }
+      } else {
+        Pattern p = Pattern.compile("<macro\\s+name=\"([^\"]+)\"\\s*>(.*?)</macro>", Pattern.DOTALL);
+        for (Path f : xmlFiles(dir.resolve("res"))) {
+          if (!f.getParent().getFileName().toString().startsWith("values")) continue;
+          Matcher m = p.matcher(read(f));
+          while (m.find()) props.setProperty(m.group(1), m.group(2).trim());
+        }
+        if (!compiled())
+          try (Writer w = Files.newBufferedWriter(saved, StandardCharsets.UTF_8)) { props.store(w, null); }
       }
+      for (String k : props.stringPropertyNames()) macros.put(k, props.getProperty(k));
     }
     /** Make the res readable for Android 10's aapt2 with an API 29 framework. */
     void adapt(Set<String> fw, Map<String, String> macros) throws IOException {
