@@ -81,7 +81,7 @@ public class IAskImageLoader {
 
     // ==================== File ===========================================
     public static void displayImage ( File imgFile , ImageView imageView ) {
-        displayImage ( mContext , imgFile , imageView , null );
+        displayImage ( mContext , imgFile , imageView );
     }
 
     public static void displayImage ( Context context , File imgFile , ImageView imageView ) {
