@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import com.android.library.utils.FileUtils;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -17,6 +18,7 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 import textsvn.mylibrary.R;
 
@@ -81,7 +83,11 @@ public class ImageLoaderConfig {
         builder.memoryCache ( new WeakMemoryCache ( ) );
         // Keeps one cached bitmap per uri, so a decode at a new size evicts the earlier one.
         builder.denyCacheImageMultipleSizesInMemory ( );
-        builder.diskCache ( new UnlimitedDiskCache ( cacheDir ) );
+        try {
+            builder.diskCache ( new LruDiskCache ( cacheDir , new Md5FileNameGenerator ( ) , 50 * 1024 * 1024 ) );
+        } catch ( IOException e ) {
+            // 使用下面的文件名和大小设置创建默认磁盘缓存
+        }
         builder.diskCacheFileNameGenerator ( new Md5FileNameGenerator ( ) ); //将保存的时候的URI名称用MD5 加密
         //磁盘缓存文件总大小,不是空间大小
         builder.diskCacheSize ( 50 * 1024 * 1024 );
