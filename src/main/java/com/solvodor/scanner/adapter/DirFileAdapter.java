@@ -121,6 +121,7 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
                 }
             });
 
+            holder.getView(R.id.iv_more).setVisibility(View.VISIBLE);
             if (mAdapterType == 1 && mSwitchType == 0) {
                 // 合并
                 holder.getView(R.id.iv_more).setVisibility(View.INVISIBLE);
@@ -155,6 +156,7 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
             // Documents follow the folders: with 3 folders, position 4 reads fileData.get(1).
             DocEntity docEntity = fileData.get(position - dirData.size());
             TextView tvState = holder.getView(R.id.tv_state);
+            holder.getView(R.id.iv_more).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_title, docEntity.getName());
             holder.setText(R.id.tv_time, TimeUtil.getDateToString(docEntity.getCreateTime(), "yyyy/MM/dd HH:mm"));
 
@@ -170,13 +172,11 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
                 if (BeanUtils.isNotEmpty(fileEntities)) {
                     NewFileEntity newFileEntity = fileEntities.get(0);
 
-                    if (TextUtils.isEmpty(newFileEntity.getPhotoImg())) {
-                        return;
-                    }
-
                     // Paths containing "http" are loaded through GlideSaveHelper keyed by the
-                    // file's localId; other paths load as local images with radius 4.
-                    if (newFileEntity.getPhotoImg().contains("http")) {
+                    // file's localId; other non-empty paths load as local images with radius 4.
+                    if (TextUtils.isEmpty(newFileEntity.getPhotoImg())) {
+                        // No image path to load.
+                    } else if (newFileEntity.getPhotoImg().contains("http")) {
                         GlideSaveHelper.savePicture(mContext, newFileEntity.getPhotoImg(), (ImageView) holder.getView(R.id.iv_bg), newFileEntity.getLocalId(), null);
                     } else {
                         IAskImageLoader.displayRadiusImage(mContext, newFileEntity.getPhotoImg(), holder.getView(R.id.iv_bg), 4, true);
