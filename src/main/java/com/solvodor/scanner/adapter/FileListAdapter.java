@@ -57,10 +57,12 @@ public class FileListAdapter extends MultiItemCommonAdapter<DocEntity> {
         holder.setText(R.id.tv_title, entity.getName());
         holder.setText(R.id.tv_time, TimeUtil.getDateToString(entity.getCreateTime(), "yyyy/MM/dd HH:mm"));
 
-        // Converter-type documents show only a fixed type icon. The page thumbnail, page count and
-        // sync icon are set only for the other documents.
+        // Converter-type documents show only a fixed type icon, with the page count cleared and the
+        // sync icon hidden. The page thumbnail, page count and sync icon are set for the other documents.
         if (entity.isConverterType()) {
             holder.setImageId(R.id.iv_bg, entity.getConverterTypeIcon());
+            holder.setText(R.id.tv_count, "");
+            holder.getView(R.id.iv_syn_type).setVisibility(View.GONE);
         } else {
 
             // Pages come back in ascending order, so element 0 is the first page and serves as the
@@ -71,6 +73,7 @@ public class FileListAdapter extends MultiItemCommonAdapter<DocEntity> {
                 holder.setText(R.id.tv_count, newFileEntityList.size() + mContext.getString(R.string.common_img));
             } else {
                 holder.setImageUrl(R.id.iv_bg, entity.getCover());
+                holder.setText(R.id.tv_count, "");
             }
 
             ImageView imgSyncState = holder.getView(R.id.iv_syn_type);
