@@ -114,9 +114,11 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<ViewHolder> {
         // the call.
         child.__setDaoSession(DaoManager.getInstance().getDaoSession());
         List<NewFileEntity> list=child.getFiles();
-        // The first file's photo is the cover; an entity with no files skips the image load.
+        // The first file's photo is the cover; an entity with no files has its cover cleared.
         if( BeanUtils.isNotEmpty(list)) {
             IAskImageLoader.displayRadiusImage(mContext, list.get(0).getPhotoImg(), (ImageView) holder.getView(R.id.iv_bg), 4, true);
+        } else {
+            ((ImageView) holder.getView(R.id.iv_bg)).setImageDrawable(null);
         }
          // Only type 15 shows the image count; every other type hides the field.
          if (child.getType() == 15) {
