@@ -370,6 +370,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         /* 恢复 UserModeConfig */
         Gson gson = new Gson();
         String userData = savedInstanceState.getString("user_data");
-        UserModeConfig.getInstance().setUserModeConfig(gson.fromJson(userData, UserModeConfig.class));
+        if (userData != null) {
+            UserModeConfig.getInstance().setUserModeConfig(gson.fromJson(userData, UserModeConfig.class));
+        }
     }
 }
