@@ -60,6 +60,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         mRootView = inflater.inflate(R.layout.fragment_base, container, false);
         mFrameLayout = (FrameLayout) mRootView.findViewById(R.id.view_content);
         if(mViewBind != null) {
+            mContentView = mViewBind.getRoot();
             mFrameLayout.addView(mViewBind.getRoot());
         } else {
             // mContext comes from onAttach, which runs before onCreateView.
@@ -92,7 +93,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         mFrameLayout.addView(mErrorView);
         mErrorView.setVisibility(View.GONE);
         //获取子类View并执行初始化赋值等操作
-        mTitleBar = getView(R.id.title_bar);
+        mTitleBar = mRootView.findViewById(R.id.title_bar);
         if(mTitleBar != null) {
             mTitleBar.setTitleBarClickListener(new TitleBarView.TitleBarClickListener() {
                 @Override
@@ -184,6 +185,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     }
 
     public void showLoadingView(String msg) {
+        dismissCommonSubmiDialog();
         mSubmitDialog = new CommonProgressDialog(getLifecycleActivity(), R.style.dialog_common_loading,
                 StringUtils.isNotEmpty(msg) ? msg : "加载中...");
         mSubmitDialog.show();
