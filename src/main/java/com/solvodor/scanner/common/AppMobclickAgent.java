@@ -44,10 +44,9 @@ public class AppMobclickAgent {
 
 
     private static Map<String, Object> getEventMap() {
-        // The map is filled only while empty, so "info" keeps the JSON from the first call.
-        // Clearing mDataStr alone does not replace it.
-        if (eventMap.size() == 0)
-            eventMap.put("info", getInfo());
+        // "info" is rebuilt on every call so it reflects the current user data.
+        cleanInfo();
+        eventMap.put("info", getInfo());
         return eventMap;
     }
 
