@@ -551,28 +551,29 @@ public class UserModeConfig {
 
     /**
      * Lazily builds the shared config from the cached JSON under "scanner_config". A fresh default
-     * instance is stored first, so a missing, empty or unparsable cache still leaves a usable
-     * non-null object.
+     * instance is prepared first and stored once loading ends, so a missing, empty or unparsable
+     * cache still leaves a usable non-null object.
      */
     public static UserModeConfig getInstance() {
         if (userModeConfig == null) {
             synchronized (UserModeConfig.class) {
                 if (userModeConfig == null) {
-                    userModeConfig = new UserModeConfig();
+                    UserModeConfig config = new UserModeConfig();
                     try {
                         String scannerConfig = (String) SharedPreferencesHelper.get("scanner_config", "");
                         if (!TextUtils.isEmpty(scannerConfig)) {
                             Gson gson = new Gson();
-                            // Gson builds a separate object; the default instance stays in place
-                            // until the next call swaps it in.
+                            // Gson builds a separate object that is used in place of the default.
                             UserModeConfig modeConfig = gson.fromJson(scannerConfig, UserModeConfig.class);
-                            // Although called on the parsed object, this writes the static field,
-                            // so the parsed object replaces the default one.
-                            modeConfig.setUserModeConfig(modeConfig);
+                            // The parsed object replaces the default one before it is shared.
+                            if (modeConfig != null) {
+                                config = modeConfig;
+                            }
                         }
                     } catch (JsonSyntaxException e) {
                         // 缓存配置无法解析时沿用默认配置
                     }
+                    userModeConfig = config;
 
                 }
             }
