@@ -9,7 +9,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DaoManager {
     private static final String DB_NAME = "cache.db";
-    private static DaoManager mDaoManager;
+    private static volatile DaoManager mDaoManager;
     private DaoSession mDaoSession;
     private DaoMaster mDaoMaster;
     private MyDevOpenHelper mHelper;
