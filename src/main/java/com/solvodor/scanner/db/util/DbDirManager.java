@@ -32,8 +32,11 @@ public class DbDirManager {
      * 通过主键删除
      */
     public static void deleteByKey(long dirId) {
-        // load returns null for an unknown id, and getFiles then throws a NullPointerException.
+        // load returns null for an unknown id, and then there is nothing to delete.
         DirEntity dirEntity = DaoManager.getInstance().getDaoSession().getDirEntityDao().load(dirId);
+        if (dirEntity == null) {
+            return;
+        }
         // Each file row is deleted by its own key before the directory row is removed.
         for (FileEntity fileEntity : dirEntity.getFiles()) {
             DaoManager.getInstance().getDaoSession().getFileEntityDao().deleteByKey(fileEntity.getId());
