@@ -193,6 +193,7 @@ public class DbDocManager {
 
                         }
                         iterator.remove();
+                        break;
                     }
                 }
 
@@ -356,7 +357,7 @@ public class DbDocManager {
 
     /**
      * Copies server id, version and parent server id onto each stored row and marks it synced.
-     * Rows are paired by index: the i-th loaded row takes the i-th input's values. Afterwards,
+     * Rows are paired by local id: each loaded row takes the values of the input with its id. Afterwards,
      * only the first input's parent folder is re-evaluated.
      */
     public static void updataSynDoc(final List<DocEntity> docEntity) {
@@ -370,8 +371,14 @@ public class DbDocManager {
         List<DocEntity> entityList = DaoManager.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
                 .where(DocEntityDao.Properties.LocalId.in(ids)).list();
         for (int i = 0; i < entityList.size(); i++) {
-            DocEntity docEntity1 = docEntity.get(i);
             DocEntity docEntity2 = entityList.get(i);
+            DocEntity docEntity1 = null;
+            for (DocEntity candidate : docEntity) {
+                if (docEntity2.getLocalId().equals(candidate.getLocalId())) {
+                    docEntity1 = candidate;
+                    break;
+                }
+            }
             docEntity2.setServerId(docEntity1.getServerId());
             docEntity2.setVersion(docEntity1.getVersion());
             docEntity2.setSyncType(1);
@@ -471,7 +478,9 @@ public class DbDocManager {
             data.setSyncType(syncType);
             DaoManager.getInstance().getDaoSession().getDocEntityDao().update(data);
             DbFolderManager.updateSync(data.getFolderLocalId(), syncType);
-            EventBus.getDefault().post(new EventMessage<>(16));
+            if (!Boolean.FALSE.equals(refresh)) {
+                EventBus.getDefault().post(new EventMessage<>(16));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
