@@ -60,9 +60,12 @@ public class DbFolderManager {
      */
     public static long getConverterDir() {
         long localId;
-        // Looks the folder up by its fixed name. With several matches, the first returned row
-        // wins.
-        List<FolderEntity> folderEntities = queryFolderByName("格式转换结果");
+        // Looks the folder up by its fixed name, skipping soft-deleted rows. With several matches,
+        // the first returned row wins.
+        List<FolderEntity> folderEntities = DaoManager.getInstance().getDaoSession().getFolderEntityDao().queryBuilder()
+                .where(FolderEntityDao.Properties.Name.eq("格式转换结果"))
+                .whereOr(FolderEntityDao.Properties.Status.notEq(2), FolderEntityDao.Properties.Status.isNull())
+                .list();
 
         if (folderEntities.isEmpty()) {
             FolderEntity folderEntity = new FolderEntity();
@@ -130,6 +133,7 @@ public class DbFolderManager {
                             DaoManager.getInstance().getDaoSession().getFolderEntityDao().updateInTx(folderEntity);
                         }
                         i0.remove();
+                        break;
                     }
                 }
             }
@@ -208,7 +212,7 @@ public class DbFolderManager {
      */
     public static void updataSynDoc(List<FolderEntity> folderEntities) {
         // Writes server ids and versions from an upload reply onto the local rows and marks them
-        // synced. Reply entries and query results are paired by list position.
+        // synced. Reply entries and query results are paired by local id.
         if (folderEntities != null && folderEntities.size() != 0) {
             List<Long> localIdInte = new ArrayList<>();
             for (int i = 0; i < folderEntities.size(); i++) {
@@ -216,11 +220,15 @@ public class DbFolderManager {
             }
             List<FolderEntity> folderEntityDbs = DaoManager.getInstance().getDaoSession().getFolderEntityDao().queryBuilder().where(FolderEntityDao.Properties.LocalId.in(localIdInte)).list();
             for (int i = 0; i < folderEntityDbs.size(); i++) {
-                FolderEntity folderEntity = folderEntities.get(i);
                 FolderEntity folderEntityDb = folderEntityDbs.get(i);
-                folderEntityDb.setServerId(folderEntity.getServerId());
-                folderEntityDb.setVersion(folderEntity.getVersion());
-                folderEntityDb.setSyncType(1);
+                for (FolderEntity folderEntity : folderEntities) {
+                    if (folderEntityDb.getLocalId().equals(folderEntity.getLocalId())) {
+                        folderEntityDb.setServerId(folderEntity.getServerId());
+                        folderEntityDb.setVersion(folderEntity.getVersion());
+                        folderEntityDb.setSyncType(1);
+                        break;
+                    }
+                }
             }
             LogUtils.i(folderEntityDbs.size());
             DaoManager.getInstance().getDaoSession().getFolderEntityDao().updateInTx(folderEntityDbs);
