@@ -129,6 +129,10 @@ public class DbDocManager {
             // Files are stored under the new doc id before the cover is set. The cover is the
             // first file's path, only when that path is non-empty.
             DbNewFilemanager.insertAll(id, fileEntities);
+            // A failed page copy deletes the new doc, and then nothing is saved.
+            if (DaoManager.getInstance().getDaoSession().getDocEntityDao().load(id) == null) {
+                return -1;
+            }
             if (!TextUtils.isEmpty(fileEntities[0].getFilePath())) {
                 LogUtils.i("设置缩略图");
                 data.setCover(fileEntities[0].getFilePath());

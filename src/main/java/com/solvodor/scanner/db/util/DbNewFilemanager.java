@@ -52,6 +52,7 @@ public class DbNewFilemanager {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
+                return;
             }
         }
         // Plain insert, so a page whose key already exists makes the DAO throw.
@@ -317,8 +318,8 @@ public class DbNewFilemanager {
      * @return
      */
     public static void updataSynFile(List<NewFileEntity> newFileEntities) {
-        // Same position-based pairing as the folder version. It also copies the parent server id
-        // into the doc server id.
+        // Pairs each stored page with the input of the same local key. It also copies the parent
+        // server id into the doc server id.
         if (newFileEntities == null || newFileEntities.size() == 0) {
             return;
         }
@@ -328,12 +329,16 @@ public class DbNewFilemanager {
         }
         List<NewFileEntity> newFileEntityDbs = DaoManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder().where(NewFileEntityDao.Properties.LocalId.in(localIdInte)).list();
         for (int i = 0; i < newFileEntityDbs.size(); i++) {
-            NewFileEntity newFileEntity = newFileEntities.get(i);
             NewFileEntity newFileEntityDb = newFileEntityDbs.get(i);
-            newFileEntityDb.setServerId(newFileEntity.getServerId());
-            newFileEntityDb.setVersion(newFileEntity.getVersion());
-            newFileEntityDb.setSyncType(1);
-            newFileEntityDb.setDocServerId(newFileEntity.parentServerId);
+            for (NewFileEntity newFileEntity : newFileEntities) {
+                if (newFileEntityDb.getLocalId().equals(newFileEntity.getLocalId())) {
+                    newFileEntityDb.setServerId(newFileEntity.getServerId());
+                    newFileEntityDb.setVersion(newFileEntity.getVersion());
+                    newFileEntityDb.setSyncType(1);
+                    newFileEntityDb.setDocServerId(newFileEntity.parentServerId);
+                    break;
+                }
+            }
         }
         DaoManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(newFileEntityDbs);
     }
