@@ -135,6 +135,7 @@ public class ExceptionHandler implements Serializable {
 
         public ResponeThrowable(int code, String message) {
             this.code = code;
+            this.message = message;
         }
     }
 }
