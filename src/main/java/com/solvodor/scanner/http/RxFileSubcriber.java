@@ -41,6 +41,9 @@ public abstract class RxFileSubcriber<T> extends DefaultObserver<T> {
      * @param contentLength 总字节数
      */
     public void onProgressChange(long bytesRead, long contentLength) {
+        if (contentLength <= 0) {
+            return;
+        }
         onProgress((int) (bytesRead * 100 / contentLength));
     }
 
