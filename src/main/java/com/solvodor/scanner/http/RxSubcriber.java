@@ -28,7 +28,7 @@ public abstract class RxSubcriber<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        disposable = new CompositeDisposable();
+        disposable = d;
 
     }
 
