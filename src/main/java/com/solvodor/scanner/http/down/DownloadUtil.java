@@ -59,6 +59,10 @@ public class DownloadUtil {
                 File file = new File(filePath);
 
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected HTTP status " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
@@ -70,7 +74,8 @@ public class DownloadUtil {
                         // gives 25.
                         int progress = (int) (sum * 1.0f / total * 100);
 
-                        listener.onDownloading(progress);
+                        if (total > 0)
+                            listener.onDownloading(progress);
                     }
                     fos.flush();
 
