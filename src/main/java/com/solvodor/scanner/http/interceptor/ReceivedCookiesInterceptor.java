@@ -42,10 +42,9 @@ public class ReceivedCookiesInterceptor implements Interceptor {
             }
         }
         String cacheControl = requestNew.cacheControl().toString();
-        originalResponse.newBuilder()
+        return originalResponse.newBuilder()
                 .header("Cache-Control", cacheControl)
                 .removeHeader("Pragma")
                 .build();
-        return originalResponse;
     }
 }
