@@ -1,6 +1,7 @@
 package com.solvodor.scanner.presenter.home;
 
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 
 import com.android.library.utils.BeanUtils;
 import com.android.library.utils.SharedPreferencesHelper;
@@ -643,11 +644,20 @@ public class HomePresenter implements HomeContract.Presenter {
                         if (mCropPageView != null){
                             mCropPageView.setErrorMessage(errorMessage);
                         }
-                        if (mCropPageView != null){
-                            mCropPageView.setErrorMessage(errorMessage);
+                        if (mCutTableView != null){
+                            mCutTableView.setErrorMessage(errorMessage);
                         }
                         if (mSearchFileDetailView != null){
                             mSearchFileDetailView.setErrorMessage(errorMessage);
+                        }
+                        if (mDocsDetailsView != null){
+                            mDocsDetailsView.setErrorMessage(errorMessage);
+                        }
+                        if (mLiteracyDetailView != null){
+                            mLiteracyDetailView.setErrorMessage(errorMessage);
+                        }
+                        if (mScanDetailsView != null){
+                            mScanDetailsView.setErrorMessage(errorMessage);
                         }
                     }
                 });
@@ -1191,17 +1201,18 @@ public class HomePresenter implements HomeContract.Presenter {
 
     /**
      * fileName is the name the server sees and need not equal the last segment of path. The
-     * content type is taken from getMimeType(path).
+     * content type is looked up from the extension returned by getMimeType(path).
      */
     public static MultipartBody.Part creatPartFromPath(String part, String fileName, String path) {
         File file = new File(path);
-        return MultipartBody.Part.createFormData(part,fileName,RequestBody.create(MediaType.parse(getMimeType(path)),file));
+        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getMimeType(path));
+        return MultipartBody.Part.createFormData(part,fileName,RequestBody.create(MediaType.parse(mime != null ? mime : "application/octet-stream"),file));
     }
 
     /**
      * Returns the text after the last dot of the path: "scan.pdf" gives "pdf". A path with no dot
-     * gives the whole string, because lastIndexOf returns -1 and -1 + 1 = 0. The result goes
-     * straight to MediaType.parse in creatPartFromPath.
+     * gives the whole string, because lastIndexOf returns -1 and -1 + 1 = 0. creatPartFromPath
+     * maps the result to a content type through MimeTypeMap.
      */
     public static String getMimeType(String s) {
         return s.substring(s.lastIndexOf(".")+1);
