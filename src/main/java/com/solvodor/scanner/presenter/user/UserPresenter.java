@@ -927,8 +927,8 @@ public class UserPresenter implements UserContract.Presenter {
 
                     @Override
                     public void onError(ErrorMessage msg) {
-                        if (mInitUserView != null) {
-                            mInitUserView.setErrorMessage(msg);
+                        if (mRecyclebinView != null) {
+                            mRecyclebinView.setErrorMessage(msg);
                         }
                     }
                 });
@@ -986,9 +986,9 @@ public class UserPresenter implements UserContract.Presenter {
 
                     @Override
                     public void onError(ErrorMessage msg) {
-                        if (mInitUserView != null) {
+                        if (mRecyclebinView != null) {
 
-                            mInitUserView.setErrorMessage(msg);
+                            mRecyclebinView.setErrorMessage(msg);
                         }
                     }
                 });
