@@ -90,6 +90,7 @@ object SyncManager {
                     return
                 }
                 // 网络是否可用
+                isSyncType = SyncType.SYNC_TYPE_START
                 NetworkUtils.isAvailableAsync {
                     if (it) {//网络可用
                         NetworkUtils.isWifiAvailableAsync {
