@@ -474,7 +474,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     private void showUnBindDialog(int type) {
         // The body carries the same type code that opened this dialog. The reply reaches
         // unBindMobile(), which refreshes user info for every type.
-        String title = type == 2 ? "微信" : "QQ";
+        String title = type == 1 ? "微信" : "QQ";
         showOutDialog("解绑后，该“" + title + "账号”不再登录当前账号，确定要解绑吗？", "不解绑", "确定解绑", "确定解绑“" + title + "”",
                 new PopupHintStrDialog.ProxyClick() {
                     @Override
