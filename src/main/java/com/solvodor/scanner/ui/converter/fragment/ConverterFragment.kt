@@ -84,7 +84,7 @@ class ConverterFragment :BaseVBFragment<FragmentLatelyBinding>(), OnItemClickLis
 
     /**
      * The first access also sets up the RecyclerView and shows the loading view. Here that happens
-     * inside the query callback in initData.
+     * at the start of initData, before the query begins.
      */
     private val mAdapter: FileAdapter by lazy {
         FileAdapter().apply fileAdapter@{
@@ -108,6 +108,7 @@ class ConverterFragment :BaseVBFragment<FragmentLatelyBinding>(), OnItemClickLis
     }
 
     override fun initData() {
+        mAdapter
         LocalFileManager.queryStipulateAsync(
             ActivityUtils.getTopActivity(),
             mConverterType,
