@@ -78,6 +78,7 @@ object SaleHelper {
                 // Declining the retention dialog also reports take-in.
                 override fun onClose() {
                     mPopupFlashSaleDialog?.dismiss()
+                    mPopupFlashSaleDialog = null
                     if (isShowHint) {
                         //关闭时弹出挽留弹框
                         ActivityUtils.getTopActivity().showPopup(PopupFlashSaleCloseDialog(
