@@ -70,8 +70,8 @@ public class DirListActivity extends BaseActivity implements ClickItemListener {
         }
         fileEntity = getIntent().getExtras().getParcelableArrayList("entity");
         dirEntities = DbFolderManager.queryFolderAll();
-        // The empty view appears only when there are no folders and no files to move.
-        if (BeanUtils.isEmpty(dirEntities) && BeanUtils.isEmpty(fileEntity)) {
+        // The empty view appears whenever there are no folders to move into.
+        if (BeanUtils.isEmpty(dirEntities)) {
             layoutEmpty.setVisibility(View.VISIBLE);
             return;
         }
@@ -95,11 +95,8 @@ public class DirListActivity extends BaseActivity implements ClickItemListener {
                     FolderEntity entity = dirEntities.get(currentPosition);
                     for (DocEntity e : fileEntity) {
                         e.setFolderLocalId(entity.getLocalId());
-                        // The server id is copied only when the target has one; otherwise the
-                        // document keeps its previous folder server id.
-                        if (entity.getServerId() != null) {
-                            e.setFolderServerId(entity.getServerId());
-                        }
+                        // The server id is always copied from the target, even when it has none yet.
+                        e.setFolderServerId(entity.getServerId());
                         DbDocManager.updateData(false, e, 2);
                     }
                     // Code 16 makes FileListActivity reload its list.
