@@ -135,8 +135,8 @@ public class FileListActivity extends BaseActivity implements ClickItemListener,
         fileData.addAll(DbDocManager.queryDocFiles(mFolderEntity.getLocalId()));
         if (BeanUtils.isNotEmpty(fileData)) {
             layoutEmpty.setVisibility(View.GONE);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**
