@@ -649,6 +649,7 @@ public class BrandFragment extends BaseFragment<ViewBinding> implements ClickTyp
                     long r = DbFolderManager.insert(entity);
                     if (r < 0) {
                         ToastHelper.showDefaultToast(App.getInstance().getString(R.string.file_already));
+                        return;
                     }
 
                     AppMobclickAgent.onEvent(mContext, "Folder_successful");
