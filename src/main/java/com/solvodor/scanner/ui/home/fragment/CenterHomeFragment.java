@@ -303,7 +303,8 @@ public class CenterHomeFragment extends BaseFragment implements ClickItemListene
                     mPresenter.getAdContent("user_center_feed");
                 }
             }
-            setData();
+            mPresenter.getUserConfig();
+            mPresenter.getAdContent("interpolat_banner");
         } else if (eventMessage.getCode() == 21) {
             initCoupon8();
         }
