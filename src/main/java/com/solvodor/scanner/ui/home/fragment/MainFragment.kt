@@ -296,6 +296,7 @@ class MainFragment : BaseVBFragment<FragmentMainBinding>(), HomeContract.MainVie
                 mViewBind.horizontalRoot.visibility = View.GONE
             } else if (verticalOffset > totalScrollRange + totalScrollRange / 2) {
                 mViewBind.horizontalRoot.visibility = View.VISIBLE
+                mViewBind.horizontalRoot.alpha = 1f
             } else {
                 mViewBind.horizontalRoot.visibility = View.VISIBLE
                 mViewBind.horizontalRoot.alpha =
@@ -352,6 +353,8 @@ class MainFragment : BaseVBFragment<FragmentMainBinding>(), HomeContract.MainVie
         }
         loadNotfiyBanner()
     }
+
+    private var mNotifyObserverBanner: Any? = null
 
     /**
      * 通知栏
@@ -491,7 +494,10 @@ class MainFragment : BaseVBFragment<FragmentMainBinding>(), HomeContract.MainVie
             }
             mViewBind.bannerNotify.setAdapter(mMainBannerNotifyAdapter)
             mViewBind.bannerNotify.setUserInputEnabled(false)
-            mViewBind.bannerNotify.addBannerLifecycleObserver(this)
+            if (mNotifyObserverBanner !== mViewBind.bannerNotify) {
+                mViewBind.bannerNotify.addBannerLifecycleObserver(this)
+                mNotifyObserverBanner = mViewBind.bannerNotify
+            }
         } else {
             mViewBind.bannerNotify.visibility = View.GONE
         }
@@ -623,6 +629,12 @@ class MainFragment : BaseVBFragment<FragmentMainBinding>(), HomeContract.MainVie
         checkCoupon7()
         loadNotfiyBanner()
         if (!isHidden) updataDoc()
+    }
+
+    override fun onDestroy() {
+        mConverterDownTimer?.cancel()
+        mConverterDownTimer = null
+        super.onDestroy()
     }
 
     private fun checkCoupon7() {
@@ -800,7 +812,7 @@ class MainFragment : BaseVBFragment<FragmentMainBinding>(), HomeContract.MainVie
     private fun startPostConverterToken() {
         if (mConverterDownTimer == null) {
             // Integer.MAX_VALUE ms is about 24.8 days, so this timer ticks every 5 s until
-            // queryConverterFileUrl cancels it. The null check keeps a single poller however many
+            // queryConverterFileUrl or onDestroy cancels it. The null check keeps a single poller however many
             // conversions are started.
             mConverterDownTimer = object : CountDownTimer(Integer.MAX_VALUE.toLong(), 5 * 1000) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -852,6 +864,7 @@ class MainFragment : BaseVBFragment<FragmentMainBinding>(), HomeContract.MainVie
                             DbDocManager.deleteByKey(docEntity.localId, false)
                             val emptyEntity = DocEntity()
                             emptyEntity.type = -1
+                            emptyEntity.user_id = docEntity.user_id
                             setDocEntityLiveData(emptyEntity)
                             val hintView = ConvertFailedHintView(lifecycleActivity)
                             hintView.showConvertFailed(docEntity.name,
