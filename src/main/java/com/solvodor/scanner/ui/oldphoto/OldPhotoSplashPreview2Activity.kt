@@ -27,14 +27,14 @@ class OldPhotoSplashPreview2Activity : BaseVBActivity<ActivityOldPhotoSplash2Pre
             // 按住显示修复前，松开显示修复后
             ivPhotoSwitch.setOnTouchListener { _, event ->
                 when (event.action) {
-                    // Moving the finger while held keeps the unrepaired image. Only lifting it
-                    // restores the repaired one.
+                    // Moving the finger while held keeps the unrepaired image. Lifting it, or the
+                    // gesture being cancelled, restores the repaired one.
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                         ivPhotoPreview.setImageResource(R.mipmap.icon_old_photo_preview_unrepair)
                         true
                     }
 
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         ivPhotoPreview.setImageResource(R.mipmap.icon_old_photo_preview_repair)
                         true
                     }
