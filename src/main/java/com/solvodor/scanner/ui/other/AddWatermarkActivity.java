@@ -210,6 +210,12 @@ public class AddWatermarkActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void showVipDialog() {
         if (vipAdDialog == null) {
             vipAdDialog = new VipAdDialog(this,null);
