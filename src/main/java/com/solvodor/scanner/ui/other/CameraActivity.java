@@ -87,6 +87,8 @@ import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -359,6 +361,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
         if (mCamera != null && isOpenFlash) {
             mCamera.getCameraControl().enableTorch(false);
         }
+        isOpenFlash = false;
         mTitleBar.setLeftDrawable(R.mipmap.icon_light_white);
     }
 
@@ -419,7 +422,7 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                 capturePictureSnapshot();
                 break;
             case R.id.ll_camera_album:
-                if (App.fileEntityList.size() > 9) {
+                if (App.fileEntityList.size() >= 9) {
                     ToastHelper.showGlobalToast(this, getString(R.string.common_take_max_photo_hint));
                     return;
                 }
@@ -699,10 +702,18 @@ public class CameraActivity extends BaseActivity implements TitleBarView.TitleBa
                     // saved file's EXIF data. The bitmap is turned around its centre, and the
                     // original is recycled.
                     int degree = ImageUtils.getRotateDegree(file.toString());
-                    Bitmap bitmap = ImageUtils.getBitmap(getContentResolver().openInputStream(outputFileResults.getSavedUri()));
+                    InputStream inputStream = getContentResolver().openInputStream(outputFileResults.getSavedUri());
+                    Bitmap bitmap = ImageUtils.getBitmap(inputStream);
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     if (bitmap == null) {
                         App.getInstance().isCameraTake = false;
                         ToastUtils.showLong("拍照保存异常！");
+                        dismissCommonSubmiDialog();
                         return;
                     } else {
                         if (degree != 0) {
