@@ -261,6 +261,7 @@ class CameraDocsDetailsAddActivity : BaseActivity<ActivityCameraPhotoBinding>(),
         // state.
         camera.flash = Flash.OFF
         mTitleBar.setLeftDrawable(R.mipmap.icon_light_white)
+        isOpenFlash = false
     }
 
     @Deprecated("Deprecated in Java")
