@@ -124,6 +124,7 @@ public class CameraResetActivity extends BaseActivity implements TitleBarView.Ti
         // The torch is turned off whenever the screen is left, and the icon is reset to match.
         mCameraView.setFlash(Flash.OFF);
         mTitleBar.setLeftDrawable(R.mipmap.icon_light_white);
+        isOpenFlash = false;
     }
 
     @Override
