@@ -65,23 +65,27 @@ class ClearHandWritingDetailsActivity :
                     btnSave -> {
                         // The third argument tells ImageUtils to recycle the decoded bitmap after
                         // saving it as a JPEG.
-                        ImageUtils.save2Album(
+                        val savedFile = ImageUtils.save2Album(
                             ImageUtils.getBitmap(newFileEntity!!.ocrResult),
                             Bitmap.CompressFormat.JPEG,
                             true
                         )
-                        ToastUtils.showLong("保存到图库成功！")
+                        if (savedFile == null) {
+                            ToastUtils.showLong("保存到图库失败！")
+                        } else {
+                            ToastUtils.showLong("保存到图库成功！")
+                        }
                     }
 
                     btnConfirm -> this@ClearHandWritingDetailsActivity.shareFilePath(newFileEntity!!.ocrResult)
                 }
             }
-            // 松开显示处理结果，其余情况显示原图
+            // 松开或取消显示处理结果，其余情况显示原图
             ivSelect.setOnTouchListener { _, event ->
                 when (event.action) {
-                    // Any event other than lifting, including each move, reloads the original
-                    // filePath. Lifting shows ocrResult again.
-                    MotionEvent.ACTION_UP -> {
+                    // Any event other than lifting or cancelling, including each move, reloads the
+                    // original filePath. Lifting or cancelling shows ocrResult again.
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         Glide.with(this@ClearHandWritingDetailsActivity)
                             .load(newFileEntity?.ocrResult)
                             .into(mViewBind.ivResult)
