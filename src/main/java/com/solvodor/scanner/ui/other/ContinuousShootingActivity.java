@@ -99,7 +99,9 @@ public class ContinuousShootingActivity extends BaseActivity implements HomeCont
 
     public static void actionStart(Activity activity, List<NewFileEntity> fileEntityList) {
         Intent intent = new Intent(activity, ContinuousShootingActivity.class);
-        intent.putExtra("fileEntityList", (Parcelable) fileEntityList);
+        if (fileEntityList instanceof Parcelable) {
+            intent.putExtra("fileEntityList", (Parcelable) fileEntityList);
+        }
         activity.startActivity(intent);
     }
 
@@ -152,6 +154,7 @@ public class ContinuousShootingActivity extends BaseActivity implements HomeCont
         if (onPieceId - 1 < 0) return;
         filePath = App.fileEntityList.get(onPieceId - 1).getFilePath();
         bitmap = BitmapFactory.decodeFile(filePath);
+        ratate = 0;
         LogUtils.i(BitmapUtils.readPictureDegree(filePath));
         // Only a reported 90 degrees is turned upright; other angles show as decoded. The bitmap
         // field keeps the decoded, unturned image.
@@ -170,7 +173,7 @@ public class ContinuousShootingActivity extends BaseActivity implements HomeCont
         tv_present_count.setText(onPieceId + "");
         tv_photo_count.setText(photoCount + "");
         // 只有一张图片时 都隐藏
-        if (photoCount == 1 && onPieceId == 1) {
+        if (photoCount <= 1) {
             iv_on_piece.setVisibility(View.GONE);
             iv_next_page.setVisibility(View.GONE);
         } else if (onPieceId == 1 && photoCount > onPieceId) {
@@ -239,7 +242,7 @@ public class ContinuousShootingActivity extends BaseActivity implements HomeCont
         } else {
             App.fileEntityList.remove(position - 1);
         }
-        if (position == App.fileEntityList.size() && App.fileEntityList.size() > 1) {
+        if (onPieceId > App.fileEntityList.size() && App.fileEntityList.size() > 1) {
             onPieceId--;
         }
         // The arrows are not refreshed here; doConfirm calls setOnAndNextVisibility afterwards.
@@ -284,7 +287,7 @@ public class ContinuousShootingActivity extends BaseActivity implements HomeCont
     private void setRotateResultsReplaceFormer() {
         // The current entry is pointed at a new temp file, and the entry no longer refers to its
         // earlier path.
-        String filepath = AppFileCacheUtils.saveTempBitmap(bitmap);
+        String filepath = AppFileCacheUtils.saveTempBitmap(BitmapUtils.rotateBitmap2(bitmap, ratate));
         App.fileEntityList.get(onPieceId - 1).setFilePath(filepath);
     }
 
