@@ -272,6 +272,9 @@ public class ContinuousShootingAddActivity extends BaseActivity implements Title
     @Override
     protected void onResume() {
         super.onResume();
+        if (isOpenFlash) {
+            mCustomCameraView.setFlash(Flash.TORCH);
+        }
         clear();
     }
 
