@@ -151,7 +151,10 @@ class CropPreviewActivity : BaseVBActivity<ActivityCropPreviewBinding>(), CropIm
     }
 
     override fun initData() {
-        if (fileData == null) return
+        if (BeanUtils.isEmpty(App.fileEntityList)) {
+            finishActivty(false)
+            return
+        }
         docId = intent.getLongExtra("docId",0)
         if ((SharedPreferencesHelper.get("splash_crop_preview", true)) as Boolean) {
             mViewBind.ivLottieTake.visibility = View.VISIBLE
