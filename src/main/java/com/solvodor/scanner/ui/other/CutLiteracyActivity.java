@@ -211,6 +211,7 @@ public class CutLiteracyActivity extends BaseActivity implements View.OnClickLis
         Intent intent = getIntent();
         mIsRecognitionScript = intent.getBooleanExtra("isRecognitionScript", false);
         isShowSafetyTip();
+        if (fileEntity == null) return;
         // Type 1 is text recognition and type 3 is photo translation. For any other type the
         // defaults stay: "CHN_ENG" with selectPosition 0.
         if (fileEntity.getType() == 1) {
@@ -487,7 +488,7 @@ public class CutLiteracyActivity extends BaseActivity implements View.OnClickLis
                     // the label change only when one did.
                     if (selectedLanguage != null) {
                         languageType = selectedLanguage.getType();
-                        tvLanguage.setText(getString(R.string.language_recognition) + selectedLanguage.getTitle());
+                        tvLanguage.setText(getString(fileEntity.getType() == 3 ? R.string.language_img : R.string.language_recognition) + selectedLanguage.getTitle());
                     }
                 }
                 break;
