@@ -36,6 +36,7 @@ import com.solvodor.scanner.widgets.dialog.PopupHintStrDialog;
 import com.zhangjie.zjsquare.ScannerZJHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -81,7 +82,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
     }
 
     public static void actionStart(Activity activity, int position) {
-        actionStart(activity, 0, 0L);
+        actionStart(activity, position, 0L);
     }
 
 
@@ -167,6 +168,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
                     // can restore them, while indexPoints follows the user's edits.
                     fileEntity.setAutoPoints(AppExtKt.gsonCopy(mCropImageView.getCropPoints(), Point[].class));
                     fileEntity.setIndexPoints(mCropImageView.getCropPoints());
+                    isAutoCrop = false;
                     setAutoUi();
                 }
             }
@@ -182,7 +184,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        mPivView.setData(App.fileEntityList.size(), 0, new PhotoIndicatorView.ProxyClick() {
+        mPivView.setData(App.fileEntityList.size(), position, new PhotoIndicatorView.ProxyClick() {
             @Override
             public void onOldTabIndex(int oldIndex) {
                 if (mCropImageView != null )
@@ -242,6 +244,7 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     mCropImageView.setImageBitmapRotate(bitmap, fileEntity.getRotate(), fileEntity.getIndexPoints());
                 }
+                isAutoCrop = !Arrays.equals(fileEntity.getIndexPoints(), fileEntity.getAutoPoints());
                 setAutoUi();
             }
             dismissCommonSubmiDialog();
@@ -252,8 +255,8 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * This flips the state on every call, so the button label depends on how many times it has
-     * been called. When isAutoCrop is true, the next crop tap selects the full image.
+     * This flips the state on every call, so callers that show a page set isAutoCrop before
+     * calling it. When isAutoCrop is true, the next crop tap selects the full image.
      */
     private void setAutoUi() {
         isAutoCrop = !isAutoCrop;
@@ -369,6 +372,13 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
                     } else {
                         LogUtils.d("file", newFileEntity.getRotate());
                         bitmap = ImageUtils.getBitmap(newFileEntity.getFilePath());
+                        if (bitmap == null) {
+                            runOnUiThread(() -> {
+                                ToastUtils.showShort("图片错误");
+                                dismissCommonSubmiDialog();
+                            });
+                            return;
+                        }
                         // Rotate about the centre by the stored angle before cropping, because the
                         // index points were taken on the rotated image shown in the crop view.
                         bitmap = ImageUtils.rotate(bitmap, newFileEntity.getRotate(), (float) bitmap.getWidth() / 2, (float) bitmap.getHeight() / 2, true);
@@ -408,17 +418,16 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
                             newFileEntity.setFilePath(mArrayList.get(i));
                         }
                         long key = DocExtKt.saveDocFile(false, 0L);
-                        // The original paths are restored only when the save returns a key other
-                        // than -1.
+                        // The original paths are restored whatever key the save returns.
+                        // 还原历史路径
+                        if (App.fileEntityList.size() == dataList.size()) {
+                            for (int i = 0; i < App.fileEntityList.size(); i++) {
+                                NewFileEntity newFileEntity = App.fileEntityList.get(i);
+                                newFileEntity.setFilePath(dataList.get(i));
+                            }
+                        }
                         if (key != -1L) {
                             DocEntity docEntity = DbDocManager.queryDocKey(key);
-                            // 还原历史路径
-                            if (App.fileEntityList.size() == dataList.size()) {
-                                for (int i = 0; i < App.fileEntityList.size(); i++) {
-                                    NewFileEntity newFileEntity = App.fileEntityList.get(i);
-                                    newFileEntity.setFilePath(dataList.get(i));
-                                }
-                            }
                             DocumentDetailActivity.actionStart(CutScanActivity.this, docEntity);
 
                         } else {
