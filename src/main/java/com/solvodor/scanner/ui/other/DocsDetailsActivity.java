@@ -391,6 +391,7 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void exportPhotoNext() {
+        if (!checkSelectImg()) return;
         if (AppExtKt.checkUserVip(true)) {
             ShareUtils.sharePic(DocsDetailsActivity.this, getSelectImg(), "image/*");
         }
@@ -525,6 +526,7 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 if (getSelectList().size() == mSize) {
                     DbDocManager.deleteStatusKey(docEntity.getLocalId(), true);
+                    EDIT_STATUS = DEFAULT_EDIT_STATUS;
                     finishActivity();
                 } else {
                     DbNewFilemanager.deleteStatusKey(true, getSelectList().toArray(new NewFileEntity[getSelectList().size()]));
@@ -673,20 +675,29 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void run() {
                 super.run();
+                boolean allSaved = true;
                 for (String path : getSelectImg()) {
                     Bitmap bitmap = BitmapUtils.getBitmap(path);
                     if (bitmap != null) {
-                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                        if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) == null) {
+                            allSaved = false;
+                        }
                         bitmap.recycle();
                     } else {
+                        allSaved = false;
                         ToastHelper.showDefaultToast(getString(R.string.toast_img_download));
                     }
                 }
+                final boolean saved = allSaved;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissCommonSubmiDialog();
-                        ToastUtils.showLong("图片保存成功!");
+                        if (saved) {
+                            ToastUtils.showLong("图片保存成功!");
+                        } else {
+                            ToastHelper.showDefaultToast(getString(R.string.toast_img_download));
+                        }
                         resetSelect();
                     }
                 });
