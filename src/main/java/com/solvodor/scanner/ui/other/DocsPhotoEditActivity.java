@@ -439,7 +439,16 @@ public class DocsPhotoEditActivity extends BaseActivity implements HomeContract.
             ToastHelper.showDefaultToast(getString(R.string.toast_no_content_recognition));
             return;
         }
-        NewFileEntity newFileEntity = mFileEntityList.get(position);
+        NewFileEntity newFileEntity = null;
+        for (NewFileEntity entity : mFileEntityList) {
+            if (filePath.equals(entity.getFilePath())) {
+                newFileEntity = entity;
+                break;
+            }
+        }
+        if (newFileEntity == null) {
+            return;
+        }
         newFileEntity.setOcrResult(sb.toString());
         LiteracyDetailsActivity.actionStart(DocsPhotoEditActivity.this, newFileEntity, false, true);
     }
