@@ -171,14 +171,14 @@ public class DocumentDetailActivity extends BaseActivity implements HomeContract
                             LanguageActivityManager.buyVipActivityStart(DocumentDetailActivity.this);
                             return;
                         }
-                        if (mFiles != null && mFiles.get(0) != null) {
+                        if (mFiles != null && !mFiles.isEmpty() && mFiles.get(0) != null) {
                             if (TextUtils.isEmpty(watermarkStr)) {
                                 showAddWatermarkDialog();
                             } else {
                                 removeWatermark();
                             }
+                            updataWaterMark();
                         }
-                        updataWaterMark();
                         break;
                     case 2:
                         AppExtKt.AppMobclickAgent("Certificate_scan_share");
