@@ -310,9 +310,16 @@ public class HomePresenter implements HomeContract.Presenter {
 
                     }
 
+                    // The filter screen and the save dialog wait for the ad, so they hear of a
+                    // failed request too.
                     @Override
                     public void onError(ErrorMessage errorMessage) {
-
+                        if (mFilterView != null) {
+                            mFilterView.setErrorMessage(errorMessage);
+                        }
+                        if (mDialogView != null) {
+                            mDialogView.setErrorMessage(errorMessage);
+                        }
                     }
                 });
     }

@@ -295,7 +295,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 break;
         }
         String bitmapPath = AppFileCacheUtils.saveTempBitmap(finalBitmap);
-        if (bitmap.isRecycled()) {
+        if (!bitmap.isRecycled()) {
             bitmap.recycle();// 回收位图
         }
         // 一些位置信息数据还原
@@ -323,15 +323,17 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 Bitmap photo = BitmapFactory.decodeFile(path);
                 // The five entries must keep this order, because saveFilterImg and clickItem use
                 // list positions as filter ids.
-                data.clear();
-                data.add(new FilterEntity(photo, getString(R.string.filter_original)));
-                data.add(new FilterEntity(strengthenBitmap(photo), getString(R.string.filter_sharpening)));
-                data.add(new FilterEntity(strengthenBitmap2(photo), getString(R.string.filter_sharpening2)));
-                data.add(new FilterEntity(blackWhiteBitmap(photo), getString(R.string.filter_black_and_white)));
-                data.add(new FilterEntity(grayBitmap(photo), getString(R.string.filter_gray)));
+                final List<FilterEntity> filters = new ArrayList<>();
+                filters.add(new FilterEntity(photo, getString(R.string.filter_original)));
+                filters.add(new FilterEntity(strengthenBitmap(photo), getString(R.string.filter_sharpening)));
+                filters.add(new FilterEntity(strengthenBitmap2(photo), getString(R.string.filter_sharpening2)));
+                filters.add(new FilterEntity(blackWhiteBitmap(photo), getString(R.string.filter_black_and_white)));
+                filters.add(new FilterEntity(grayBitmap(photo), getString(R.string.filter_gray)));
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        data.clear();
+                        data.addAll(filters);
                         dismissCommonSubmiDialog();
                         // This runs only after data is refilled, since setPreviewPhoto reads
                         // data.get(position).
@@ -345,10 +347,11 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onOldTabIndex(int position) {
+        ivBg.setImageDrawable(null);
         List<FilterEntity> list = data;
         for (FilterEntity entity : list) {
             Bitmap imageData = entity.getImageData();
-            if (imageData.isRecycled()) {
+            if (imageData != null && !imageData.isRecycled()) {
                 imageData.recycle();
             }
         }
@@ -371,7 +374,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         Bitmap imageData = data.get(position).getImageData();
         // Rotation is applied to a copy for display only. Entries in data stay unrotated, so
         // repeated taps never stack rotations.
-        if (mRatateList.get(index) != 0) {
+        if (imageData != null && mRatateList.get(index) != 0) {
             imageData = ImageUtils.rotate(imageData, mRatateList.get(index), imageData.getWidth() / 2.0F, imageData.getHeight() / 2.0F);
         }
         if (imageData != null) {
@@ -387,6 +390,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void setAdContent(List<AdContentEntity> adContentEntity, String bannarId) {
         if (BeanUtils.isEmpty(adContentEntity)) {
+            finishAdWait();
             return;
         }
         // Only the banner id requested in saveData is handled here.
@@ -408,7 +412,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onFail(int code, String message, int isZyAd) {
                     super.onFail(code, message, isZyAd);
-                    isFullVideo = true;
+                    finishAdWait();
                 }
 
                 @Override
@@ -427,5 +431,13 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void setErrorMessage(ErrorMessage errorMessage) {
         handleErrorAction(errorMessage);
+        finishAdWait();
+    }
+
+    private void finishAdWait() {
+        isFullVideo = true;
+        if (isSaveSucceed) {
+            checkSaveType();
+        }
     }
 }
