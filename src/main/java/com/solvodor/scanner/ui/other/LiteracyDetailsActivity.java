@@ -224,7 +224,7 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
         isCreate = getIntent().getBooleanExtra("isCreate", true);
         isPreview = getIntent().getBooleanExtra("isPreview", false);
         if (isCreate) {
-            if (App.fileEntityList.get(0) == null) {
+            if (App.fileEntityList.isEmpty() || App.fileEntityList.get(0) == null) {
                 ToastHelper.showDefaultToast(getString(R.string.common_error_file_failure));
                 finish();
                 return;
@@ -439,9 +439,14 @@ public class LiteracyDetailsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void setAdContent(List<AdContentEntity> adContentEntities, String positionId) {
-        // An empty list returns before either position is handled. That means no banner, and no
-        // translation start from the video path.
-        if (BeanUtils.isEmpty(adContentEntities)) return;
+        // An empty list returns before either position is handled. That means no banner, and the
+        // video path starts translation at once, as when its ad fails.
+        if (BeanUtils.isEmpty(adContentEntities)) {
+            if ("photo_translate_accurate_video".equals(positionId)) {
+                startTranslateActivity();
+            }
+            return;
+        }
         if ("photo_literacy_banner".equals(positionId)) {
             AdManagerHolder adManagerHolder = new AdManagerHolder();
             adManagerHolder.loadAdAndShow(adContentEntities, mFrameLayout);
