@@ -121,6 +121,7 @@ public class OnceAgainActivity extends BaseActivity implements HomeContract.Scan
                 super.run();
                 mOriginalBytes = ScannerZJHelper.bitmapTobate(bitmap);
                 if (mOriginalBytes == null) {
+                    runOnUiThread(() -> dismissCommonSubmiDialog());
                     return;
                 }
                 mOriginalWidth = bitmap.getWidth();
@@ -229,6 +230,7 @@ public class OnceAgainActivity extends BaseActivity implements HomeContract.Scan
         if (photoDegree == 90) {
             mCropImageView.setImageAndPoint(bitmap);
             mCropImageView.setImageBitmap(BitmapUtils.toturn(bitmap));
+            ratate = 90;
             //初始化顶点
             upDataCropImg(mCropImageView.getBitmap());
         } else {
