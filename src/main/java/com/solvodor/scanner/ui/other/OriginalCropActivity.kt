@@ -183,6 +183,9 @@ class OriginalCropActivity : BaseVBActivity<ActivityOriginalCropBinding>(),
                 // the original to keep indexPoints and originalFilePath in step.
                 mFileEntity.originalFilePath =
                     AppFileCacheUtils.saveTempBitmap(mViewBind.ivCropImage.bitmap, true)
+                if (mViewBind.ivCropImage.isMaxPoints) {
+                    cropFilePath = mFileEntity.originalFilePath
+                }
             }
             //处理裁剪路径
             mFileEntity.filePath = cropFilePath
