@@ -126,29 +126,36 @@ public class PuzzleActivity extends BaseActivity {
     }
 
     /**
-     * Captures each page's drawing cache off the main thread, then inserts one row per image under
+     * Captures each page's drawing cache on the main thread and saves it off the main thread, then
+     * inserts one row per image under
      * mDb_id. Rows are written only when every page produced a bitmap; otherwise nothing is
      * inserted and the activity stays open.
      */
     private void startThreadPuzzleImg() {
         AppMobclickAgent.onEvent(PuzzleActivity.this, "File_scans_picture_save");
         showCommonSubmitDialog(getString(R.string.common_save_img_hint));
+        final List<View> views = mAdapter.getViews();
+        final List<Bitmap> bitmaps = new ArrayList<>();
+        for (View view : views) {
+            view.setDrawingCacheEnabled(true);
+            view.buildDrawingCache();
+            Bitmap bitmap = view.getDrawingCache();
+            if (null != bitmap) {
+                bitmaps.add(bitmap.copy(bitmap.getConfig(), false));
+                // The cache is released only for views that returned a bitmap.
+                view.destroyDrawingCache();
+                view.setDrawingCacheEnabled(false);
+            }
+        }
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 List<String> saveImgPath = new ArrayList<>();
-                List<View> views = mAdapter.getViews();
-                for (View view : views) {
-                    view.setDrawingCacheEnabled(true);
-                    view.buildDrawingCache();
-                    Bitmap bitmap = view.getDrawingCache();
+                for (Bitmap bitmap : bitmaps) {
                     if (null != bitmap) {
                         String save = AppFileCacheUtils.saveUseBitmap(bitmap);
                         saveImgPath.add(save);
-                        // The cache is released only for views that returned a bitmap.
-                        view.destroyDrawingCache();
-                        view.setDrawingCacheEnabled(false);
                     }
                 }
                 //保存文件到数据库
@@ -166,6 +173,13 @@ public class PuzzleActivity extends BaseActivity {
                             AppMobclickAgent.onEvent(PuzzleActivity.this, "File_scans_picture_save_successfully");
                             dismissCommonSubmiDialog();
                             finish();
+                        }
+                    });
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissCommonSubmiDialog();
                         }
                     });
                 }
