@@ -165,8 +165,8 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
                         DbNewFilemanager.updateSync(newFileEntity);
                     }
                 }
-                // The save toast, the event post and the return to MainActivity happen only in the
-                // onClose callback of this ad slot in setAdContent.
+                // The save toast, the event post and the return to MainActivity happen in
+                // setAdContent, in the onClose callback of this ad slot or at once when it has no ads.
                 mPresenter.getAdContent("save_pop_video");
 
                 break;
@@ -218,6 +218,9 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sharePic(Context context, String url, String type) {
+        if (url == null) {
+            return;
+        }
         File f = new File(url);
         if (!f.exists()) {
             return;
@@ -348,6 +351,12 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void setAdContent(List<AdContentEntity> data, String position) {
         if (BeanUtils.isEmpty(data)) {
+            if ("save_pop_video".equals(position)) {
+                ToastHelper.showDefaultToast(getString(R.string.common_save_success));
+                EventBus.getDefault().post(new EventMessage<>(16));
+                MainActivity.actionStart(ScanDetailActivity.this);
+                finish();
+            }
             return;
         }
         // Two ad slots are handled here. The banner goes into mFragmentAd, and the video slot
