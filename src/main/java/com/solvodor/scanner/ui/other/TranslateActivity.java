@@ -406,7 +406,7 @@ public class TranslateActivity extends BaseActivity implements HomeContract.Tran
         } else {//保存：修改
             // In edit mode only type 3 entries are written to the database; others just finish
             // with a success toast.
-            if (fileEntity.getType() == 3) {//不是翻译类型不需要 保存
+            if (fileEntity.getType() != null && fileEntity.getType() == 3) {//不是翻译类型不需要 保存
                 DbNewFilemanager.updateSync(fileEntity, 2);
             }
             AppExtKt.AppMobclickAgent("Translation_photo_save");
