@@ -114,6 +114,7 @@ class TranslateDetailsActivity :
     private fun setComparePhotos() {
         // Each call toggles between the two states. The arrow icons swap so that only one of them
         // is visible at a time.
+        if (fileEntity == null) return
         if (isVisiblePreview) {
             llSamplePhotos.visibility = View.VISIBLE
             ivPullUp.visibility = View.GONE
