@@ -121,12 +121,13 @@ public class RecycleBinActivity  extends BaseActivity implements UserContract.Re
     @Override
     public void setErrorMessage(ErrorMessage errorMessage) {
         // Any failure, including a failed delete or restore, ends both spinners and reloads from
-        // page 1.
+        // page 1, unless no page has loaded since mPage was last reset to 1.
         handleErrorAction(errorMessage);
         if (null == mSrlRefresh) return;
         mSrlRefresh.finishRefresh(false);
         mSrlRefresh.finishLoadMore(false);
         mRefresh = true;
+        if (mPage == 1) return;
         mPresenter.getRcbList(mPage = 1);
     }
 
