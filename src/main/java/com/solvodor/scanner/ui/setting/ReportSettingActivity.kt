@@ -124,8 +124,8 @@ class ReportSettingActivity : BaseVBActivity<ActivityReportSettingBinding>() {
                         // Size 7 means 6 images plus the tile. The tile is dropped so no more
                         // images can be added.
                         if (this.data.size == 7) {
-                            notifyItemRemoved(this.data.size)
                             this.data.removeAt(this.data.size - 1)
+                            notifyItemRemoved(this.data.size)
                         }
                     }
 
@@ -147,14 +147,14 @@ class ReportSettingActivity : BaseVBActivity<ActivityReportSettingBinding>() {
             ToastUtils.showLong("手机号码格试不正确，请重新输入!")
             return
         }
-        val data = mAdapter.data
+        val data = mAdapter.data.toMutableList()
         // A lone empty row means only the add tile is present and no image has been picked.
         if (data.size == 1 && data[0].isEmpty()) {
             ToastUtils.showLong("请上传需要举报的截图!最多6张图片")
             return
         }
-        // This removes the add tile from the adapter's own list, so every entry left is a file
-        // path.
+        // This removes the add tile from a copy of the adapter's list, so every entry left is a
+        // file path.
         if (data[data.size - 1].isEmpty()) {
             data.removeAt(data.size - 1)
         }
