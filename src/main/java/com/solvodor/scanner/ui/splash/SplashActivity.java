@@ -33,6 +33,7 @@ public class SplashActivity extends BaseActivity implements UserContract.InitUse
     private UserContract.Presenter mPresenter;
     private boolean loadUserConfig = false;//是否已获取到配置信息
     private int configErrorCount = 0;
+    private boolean configRequested = false;
 
     @Override
     protected int getLayoutId() {
@@ -70,15 +71,16 @@ public class SplashActivity extends BaseActivity implements UserContract.InitUse
         // not guard this path.
         LoginLiveData.Companion.getInstance().getOaidData().observe(this, (b) -> {
             LogUtils.a("initObserver");
+            configRequested = true;
             mPresenter.getUserConfig();
         });
         App.getInstance().initDelaySDK();
         View sp = findViewById(R.id.splash_container);
-        // Fallback after 10 seconds: if no config has arrived, request it anyway so the splash is
-        // not stuck waiting for OAID.
+        // Fallback after 10 seconds: if no config has been requested, request it anyway so the
+        // splash is not stuck waiting for OAID.
         sp.postDelayed(() -> {
             if (sp != null) {
-                if (!loadUserConfig) {
+                if (!loadUserConfig && !configRequested) {
                     LogUtils.a("goToSplashAdActivity");
                     mPresenter.getUserConfig();
                 }
@@ -156,6 +158,7 @@ public class SplashActivity extends BaseActivity implements UserContract.InitUse
 
     @Override
     public void setErrorMessage(ErrorMessage errorMessage) {
+        configRequested = false;
     }
 
     @Override
