@@ -219,16 +219,18 @@ class SplashPayActivity : BaseVBActivity<ActivitySplashPayBinding>(), UserContra
     }
 
     /**
-     * A null entity is ignored. New items are appended to the lists, and the selected indices are
-     * kept.
+     * A null entity is ignored. New items replace the contents of the lists, and the selected
+     * indices are kept.
      */
     override fun setDataPrice(entity: MemberEntity?) {
         entity?.let {
             if (BeanUtils.isNotEmpty(entity.payPrices)) {
+                mVipStoreData.clear()
                 mVipStoreData.addAll(entity.payPrices)
                 mVipStoreAdapter.notifyDataSetChanged()
             }
             if (BeanUtils.isNotEmpty(entity.payWays)) {
+                mPayWayData.clear()
                 mPayWayData.addAll(entity.payWays)
                 mPayWayAdapter.notifyDataSetChanged()
             }
