@@ -179,6 +179,9 @@ public class TableDetailActivity extends BaseActivity implements View.OnClickLis
                 // In preview mode the OCR result is downloaded to a new cache .xls, and
                 // setFilePath shares it once the download finishes. Otherwise the local file is
                 // shared directly.
+                if (mNewFileEntity == null) {
+                    break;
+                }
                 if (isPreviewXls) {
                     showCommonSubmitDialog("");
                     mPresenter.downFile(mNewFileEntity.getOcrResult(), AppFileCacheUtils.getFilePath("file", ".xls"));
@@ -308,7 +311,7 @@ public class TableDetailActivity extends BaseActivity implements View.OnClickLis
     public void leftClick() {
         // A newly created document that was never saved is removed on exit. Documents opened with
         // isCreate = false are always kept.
-        if(isCreate && !isSave){
+        if(isCreate && !isSave && docEntity != null){
             DbDocManager.deleteByKey(docEntity.getLocalId(), false);
         }
         finish();
