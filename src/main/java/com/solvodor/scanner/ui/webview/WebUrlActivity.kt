@@ -78,4 +78,19 @@ class WebUrlActivity : BaseVBActivity<ActivityWebUrlBinding>() {
     override fun initData() {
 
     }
+
+    override fun onPause() {
+        if (::mAgentWeb.isInitialized) mAgentWeb.webCreator.webView.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (::mAgentWeb.isInitialized) mAgentWeb.webCreator.webView.onResume()
+    }
+
+    override fun onDestroy() {
+        if (::mAgentWeb.isInitialized) mAgentWeb.webCreator.webView.destroy()
+        super.onDestroy()
+    }
 }
