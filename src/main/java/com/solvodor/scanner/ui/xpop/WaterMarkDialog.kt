@@ -84,8 +84,8 @@ class WaterMarkDialog(
 
             setOnclickNoRepeat(mViewBind.btnCancel, mViewBind.btnConfirm) {
                 when (it) {
-                    // Cancel reports nothing. The dismiss below runs after either button.
-                    mViewBind.btnCancel -> {}
+                    // Cancel reports to the callback. The dismiss below runs after either button.
+                    mViewBind.btnCancel -> callbark.onCancel()
                     mViewBind.btnConfirm -> {
                         callbark.onConfirm(
                             WaterMarkEntity(
