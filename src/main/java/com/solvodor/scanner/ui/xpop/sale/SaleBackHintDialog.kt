@@ -24,6 +24,8 @@ class SaleBackHintDialog(
 
     val mViewBind by lazy { DialogPopupSaleBackHintBinding.bind(popupImplView) }
 
+    private var countDownTimer: CountDownTimer? = null
+
     val AGENT_START = " Coupon_%d_stay"
     val AGENT_STAY_YES = "Coupon_%d_stay"
     val AGENT_STAY_NO = "Coupon_%d_stay"
@@ -107,6 +109,12 @@ class SaleBackHintDialog(
             }
         }
         timer.start()
+        countDownTimer = timer
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDownTimer?.cancel()
     }
 
     override fun getImplLayoutId(): Int {
