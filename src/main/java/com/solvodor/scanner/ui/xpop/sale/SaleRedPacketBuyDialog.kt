@@ -48,6 +48,8 @@ class SaleRedPacketBuyDialog(
      */
     private val mUserEntity: UserEntity by lazy { DbCacheManager<UserEntity>().query(1000L) as UserEntity }
 
+    private var timer: CountDownTimer? = null
+
     override fun onCreate() {
         super.onCreate()
         initView()
@@ -55,12 +57,18 @@ class SaleRedPacketBuyDialog(
         initTime()
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        timer?.cancel()
+        timer = null
+    }
+
     private fun initTime() {
         // validTime2 is in seconds; for example, 600 becomes 600000 ms.
         val millisInFuture =
             entity.configJson.validTime2 * 1000L
         // A 62 ms tick keeps the two-digit fraction moving visibly.
-        object : CountDownTimer(millisInFuture, 62) {
+        timer = object : CountDownTimer(millisInFuture, 62) {
             override fun onTick(millisUntilFinished: Long) {
                 var mist = ""
                 // Takes the hundreds and tens digits of the remaining ms. For example, 123456
