@@ -20,6 +20,8 @@ class SaleRedPacketCoupons4Dialog(
 
     val mViewBind by lazy { DialogPopupSaleRedPacketCoupons4Binding.bind(popupImplView) }
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun onCreate() {
         super.onCreate()
         val mViewBind = mViewBind
@@ -32,6 +34,7 @@ class SaleRedPacketCoupons4Dialog(
                 mViewBind.tvConfirm -> callbark.onConfirm()
             }
             // Every tap, close or confirm, ends the popup after its callback.
+            countDownTimer?.cancel()
             dismiss()
         }
         // 0.5 × 1000 × 60 × 60 = 1,800,000 ms, a fixed 30 minutes rather than a value from entity.
@@ -43,7 +46,7 @@ class SaleRedPacketCoupons4Dialog(
     }
 
     private fun startCountDownTimer(millisInFuture: Double) {
-        object : CountDownTimer(millisInFuture.toLong(), 62) {
+        countDownTimer = object : CountDownTimer(millisInFuture.toLong(), 62) {
             override fun onTick(millisUntilFinished: Long) {
                 var mist = ""
                 // Hundreds and tens digits of the remaining ms, with no colon, for a separate
