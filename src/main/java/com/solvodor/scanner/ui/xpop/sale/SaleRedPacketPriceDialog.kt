@@ -27,6 +27,8 @@ class SaleRedPacketPriceDialog constructor(context: Context,
 
     val mViewBind by lazy { DialogPopupSaleRedPacketPriceBinding.bind(popupImplView) }
 
+    private var saleCountDownTimer: CountDownTimer? = null
+
     override fun onCreate() {
         super.onCreate()
         AppMobclickAgent("Coupon_1")
@@ -90,6 +92,13 @@ class SaleRedPacketPriceDialog constructor(context: Context,
                 }
             }
         countDownTimer.start()
+        saleCountDownTimer = countDownTimer
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        saleCountDownTimer?.cancel()
+        saleCountDownTimer = null
     }
 
     override fun getMaxWidth(): Int {
