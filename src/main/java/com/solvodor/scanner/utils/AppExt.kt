@@ -427,7 +427,7 @@ fun AppCompatActivity.saveImgPhoto(bitmap: Bitmap?, saveCallback: SaveBitmapAlbu
                     bitmap,
                     System.currentTimeMillis().toString()
                 )
-                if (bitmap.isRecycled) {
+                if (!bitmap.isRecycled) {
                     bitmap.recycle()
                 }
                 saveCallback?.saveEnd()
