@@ -26,6 +26,7 @@ object FilePathUtils {
             }
         } catch (e: Exception) {
             ToastUtils.showLong("图片路径异常，请重新选择图片!")
+            return ""
         }
         ToastUtils.showLong("图片路径异常，请重新选择图片!")
         return ""
