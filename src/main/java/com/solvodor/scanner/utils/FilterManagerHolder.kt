@@ -143,7 +143,7 @@ class FilterManagerHolder {
         saveTempFilterBitmap(bitmap, file, FilterState.GRAY)
         LogUtils.d("耗时4 = ${System.currentTimeMillis() - mode}")
         //保存之后
-        if (baseImage.isRecycled) {
+        if (!baseImage.isRecycled) {
             baseImage.recycle()
         }
     }
