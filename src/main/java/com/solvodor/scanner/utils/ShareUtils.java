@@ -13,13 +13,15 @@ public class ShareUtils {
 
 
     public static void sharePic(Context context, List<String> imagePaths, String mimeType) {
-        // SEND_MULTIPLE is used even for a single path. Each path becomes a share Uri, in list
-        // order.
+        // SEND_MULTIPLE is used even for a single path. Each path that yields a share Uri is
+        // added, in list order.
         Intent imageIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         ArrayList<Uri> imageUris = new ArrayList<>();
         for (String imagePath : imagePaths) {
             Uri thisImageUri =  SharePathUtils.INSTANCE.filePathToShareUri(context,imagePath);
-            imageUris.add(thisImageUri);
+            if (thisImageUri != null) {
+                imageUris.add(thisImageUri);
+            }
         }
         imageIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
         imageIntent.setType(mimeType);
