@@ -82,7 +82,7 @@ class BottomListBarView : RelativeLayout {
                 }
             }
             //根据列表集合长度,设置行列
-            gridLayoutManager!!.spanCount = bottomListBarViewEntityList.size
+            gridLayoutManager!!.spanCount = bottomListBarViewEntityList.size.coerceAtLeast(1)
             //设置数据
             bottomListBarViewAdapter!!.setList(bottomListBarViewEntityList)
         }
