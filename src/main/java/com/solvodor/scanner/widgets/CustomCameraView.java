@@ -181,6 +181,7 @@ public class CustomCameraView extends SurfaceView {
                 mCameraManager.openCamera(mCameraID, stateCallback, mainHandler);
             } catch (CameraAccessException e) {
                 e.printStackTrace();
+                ToastHelper.showDefaultToast(getContext().getString(R.string.toast_not_camera_failed));
             }
         } else {
             ToastHelper.showDefaultToast(getContext().getString(R.string.toast_not_camera_permission));
@@ -191,7 +192,7 @@ public class CustomCameraView extends SurfaceView {
      * 拍照
      */
     public void takePicture() {
-        if (mCameraDevice == null) {
+        if (mCameraDevice == null || mCameraCaptureSession == null) {
             return;
         }
         // 创建拍照需要的CaptureRequest.Builder
@@ -222,6 +223,7 @@ public class CustomCameraView extends SurfaceView {
             // The device is closed before the image is read, so the preview ends after one
             // picture. For JPEG, plane 0 holds the whole compressed file.
             mCameraDevice.close();
+            mCameraDevice = null;
             Image image = reader.acquireNextImage();
             ByteBuffer buffer = image.getPlanes()[0].getBuffer();
             byte[] bytes = new byte[buffer.remaining()];
@@ -238,6 +240,9 @@ public class CustomCameraView extends SurfaceView {
     };
 
     private void initCamera2() {
+        if (childHandler != null) {
+            childHandler.getLooper().quitSafely();
+        }
         HandlerThread handlerThread = new HandlerThread("Camera2");
         handlerThread.start();
         childHandler = new Handler(handlerThread.getLooper());
@@ -255,6 +260,9 @@ public class CustomCameraView extends SurfaceView {
         });
         Collections.reverse(cameraOutputSizes);
         Size size = cameraOutputSizes.get(0);
+        if (mImageReader != null) {
+            mImageReader.close();
+        }
         mImageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.JPEG, 2);
         // Width and height are passed swapped. A 4000x3000 output therefore gives ratioW 3000 and
         // ratioH 4000, which is a portrait frame.
