@@ -85,6 +85,8 @@ class PhotoIndicatorView : RelativeLayout {
         this.proxyClick = proxyClick
         if (size < 1) {
             binding.rlPhotoIndicatorRoot.visibility = View.GONE
+        } else {
+            binding.rlPhotoIndicatorRoot.visibility = View.VISIBLE
         }
         dataSize = size
         // An out-of-range index falls back to the last item. Size 5 with index 7 or -1 gives 4,
@@ -122,6 +124,9 @@ class PhotoIndicatorView : RelativeLayout {
             index--
         }
         dataSize--
+        if (dataSize < 1) {
+            binding.rlPhotoIndicatorRoot.visibility = View.GONE
+        }
         upDataIndex()
     }
 
