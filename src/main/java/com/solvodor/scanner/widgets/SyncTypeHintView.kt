@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RelativeLayout
 import com.blankj.utilcode.util.SpanUtils
 import com.solvodor.scanner.R
@@ -61,6 +62,7 @@ class SyncTypeHintView : RelativeLayout {
      */
     fun showSyncErrorView() {
         syncType = SyncTypeView.SYNC_ERROR_VIEW
+        visibility = View.VISIBLE
         // Replaces the text of tvSyncHintStr. The two spaces separate the warning icon from the
         // message, and the vertical alignment applies to the last appended segment.
         SpanUtils.with(binding.tvSyncHintStr)
@@ -75,18 +77,19 @@ class SyncTypeHintView : RelativeLayout {
      */
     fun showSyncCloudSizeView(usedCapacity: String, capacity: String) {
         if (checkUserVip(false)) {
-            // VIP users get no storage hint. removeAllViews clears the inflated layout, so the
-            // hint is empty while this view stays attached.
-            removeAllViews()
+            // VIP users get no storage hint. Hiding keeps the inflated layout, so the hint is
+            // not shown while this view stays attached.
+            visibility = View.GONE
             return
         }
-        // A null or empty capacity string also clears the hint instead of showing a partial
+        // A null or empty capacity string also hides the hint instead of showing a partial
         // message.
         if (TextUtils.isEmpty(usedCapacity) || TextUtils.isEmpty(capacity)) {
-            removeAllViews()
+            visibility = View.GONE
             return
         }
         syncType = SyncTypeView.SYNC_CLOUD_VIEW
+        visibility = View.VISIBLE
         // The colour and the click span apply only to the upgrade label, which is the last append
         // before them.
         SpanUtils.with(binding.tvSyncHintStr)
