@@ -30,6 +30,10 @@ class VipCouponView : RelativeLayout {
      */
     private var isStartCountDown = false
 
+    private var countDownTimer: CountDownTimer? = null
+    private var remainingMillis = 0L
+    private var isCountDownPaused = false
+
     constructor(context: Context?) : super(context) {
         mViewBind = LayoutVipCouponViewBinding.bind(
             LayoutInflater.from(getContext()).inflate(R.layout.layout_vip_coupon_view, this)
@@ -64,8 +68,10 @@ class VipCouponView : RelativeLayout {
             return
         }
         // onTick fires about every 62 ms, so the two-digit suffix visibly changes.
-        object : CountDownTimer(millisInFuture, 62L) {
+        remainingMillis = millisInFuture
+        countDownTimer = object : CountDownTimer(millisInFuture, 62L) {
             override fun onTick(millisUntilFinished: Long) {
+                remainingMillis = millisUntilFinished
                 var min = ""
                 // The suffix is the hundreds and tens digits of the remaining milliseconds, so
                 // 12345 gives ":34". At 100 ms or less it is left out.
@@ -90,6 +96,7 @@ class VipCouponView : RelativeLayout {
 
             override fun onFinish() {
                 LogUtils.d("倒计时结束")
+                remainingMillis = 0L
                 // Hides the whole coupon when the countdown ends.
                 this@VipCouponView.visibility = GONE
             }
@@ -168,6 +175,21 @@ class VipCouponView : RelativeLayout {
         }
         // get5minuteTime is passed straight through as milliseconds.
         startCountDownTimer(mPayCoupons.configJson.get5minuteTime())
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isCountDownPaused) {
+            isCountDownPaused = false
+            isStartCountDown = false
+            startCountDownTimer(remainingMillis)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        isCountDownPaused = remainingMillis > 0L
+        super.onDetachedFromWindow()
     }
 
     /**
