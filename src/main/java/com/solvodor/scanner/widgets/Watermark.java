@@ -95,7 +95,7 @@ public class Watermark {
         view.setBackground(wd);
     }
     /**
-     * Adds a WRAP_CONTENT FrameLayout with the watermark background to the activity's content
+     * Adds a MATCH_PARENT FrameLayout with the watermark background to the activity's content
      * view.
      */
     public void show(Activity activity,String parm) {
@@ -106,7 +106,7 @@ public class Watermark {
         wd.mRotation = mRotation;
         ViewGroup vp = (ViewGroup) activity.findViewById(android.R.id.content);
         FrameLayout fl = new FrameLayout(activity);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         fl.setLayoutParams(lp);
         fl.setBackground(wd);
         vp.addView(fl);
@@ -159,9 +159,11 @@ public class Watermark {
             canvas.drawColor(Color.TRANSPARENT);
             // Rotation is about the top-left corner, so each row starts at -w to reach the area
             // rotated to the left.
+            canvas.save();
             canvas.rotate(mRotation);
             // 文字宽度或行高为0时无法平铺，直接返回以免死循环
             if (tw <= 0 || rowH <= 0) {
+                canvas.restore();
                 return;
             }
             for (int y = rowH; y <= size; y += rowH) {
@@ -173,7 +175,6 @@ public class Watermark {
                     canvas.drawText(mText, x, y, mPaint);
                 }
             }
-            canvas.save();
             canvas.restore();
         }
 
