@@ -141,7 +141,12 @@ public class BitmapUtil {
                     // The bounds-only decode fills outWidth and outHeight, so the region below
                     // covers the whole image.
                     BitmapFactory.decodeFile(filePath, options);
-                    Bitmap sourceBitmap = bitmapRegionDecoder.decodeRegion(new Rect(0, 0, options.outWidth, options.outHeight), new BitmapFactory.Options());
+                    Bitmap sourceBitmap;
+                    try {
+                        sourceBitmap = bitmapRegionDecoder.decodeRegion(new Rect(0, 0, options.outWidth, options.outHeight), new BitmapFactory.Options());
+                    } finally {
+                        bitmapRegionDecoder.recycle();
+                    }
                     if (l != null) {
                         // An unrotated image is handed over as decoded. Otherwise the source is
                         // recycled after the rotated copy exists, and only the copy is delivered.
@@ -180,7 +185,12 @@ public class BitmapUtil {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(filePath, options);
-            Bitmap sourceBitmap = bitmapRegionDecoder.decodeRegion(new Rect(0, 0, options.outWidth, options.outHeight), new BitmapFactory.Options());
+            Bitmap sourceBitmap;
+            try {
+                sourceBitmap = bitmapRegionDecoder.decodeRegion(new Rect(0, 0, options.outWidth, options.outHeight), new BitmapFactory.Options());
+            } finally {
+                bitmapRegionDecoder.recycle();
+            }
             if (rotateRadian % 360 == 0) {
                 return sourceBitmap;
             }
