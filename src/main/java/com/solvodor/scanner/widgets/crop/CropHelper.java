@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import org.opencv.core.Core;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgcodecs.Imgcodecs;
@@ -107,12 +108,16 @@ public class CropHelper {
                     // 无需旋转
                     Mat sourceMat = OpenCVHelper.imread(sourceImageFile.getAbsolutePath());
                     // 2.裁切
-                    return CropHelper.crop(sourceMat, finalPoint);
+                    Mat cropped = CropHelper.crop(sourceMat, finalPoint);
+                    if (cropped != sourceMat) OpenCVHelper.release(sourceMat);
+                    return cropped;
                 }
                 // 1.旋转
                 Mat mat = rotate(sourceImageFile.getAbsolutePath(), rotation);
                 // 2.裁切
-                return CropHelper.crop(mat, finalPoint);
+                Mat cropped = CropHelper.crop(mat, finalPoint);
+                if (cropped != mat) OpenCVHelper.release(mat);
+                return cropped;
             }
         } catch (Throwable e) {
             // The failure is logged and rethrown, so callers still see the original exception.
@@ -171,18 +176,21 @@ public class CropHelper {
         if (degree == 90) {
             Mat mat = Imgcodecs.imread(filePath, Imgcodecs.IMREAD_UNCHANGED);
             Mat target = new Mat();
+            Core.rotate(mat, target, Core.ROTATE_90_CLOCKWISE);
             Imgcodecs.imwrite(outputFilePath, target);
             OpenCVHelper.release(mat, target);
             return outputFilePath;
         } else if (degree == 180) {
             Mat mat = Imgcodecs.imread(filePath, Imgcodecs.IMREAD_UNCHANGED);
             Mat target = new Mat();
+            Core.rotate(mat, target, Core.ROTATE_180);
             Imgcodecs.imwrite(outputFilePath, target);
             OpenCVHelper.release(mat, target);
             return outputFilePath;
         } else if (degree == 270) {
             Mat mat = Imgcodecs.imread(filePath, Imgcodecs.IMREAD_UNCHANGED);
             Mat target = new Mat();
+            Core.rotate(mat, target, Core.ROTATE_90_COUNTERCLOCKWISE);
             Imgcodecs.imwrite(outputFilePath, target);
             OpenCVHelper.release(mat, target);
             return outputFilePath;
@@ -209,14 +217,17 @@ public class CropHelper {
         Mat mat = Imgcodecs.imread(filePath, Imgcodecs.IMREAD_UNCHANGED);
         if (degree == 90) {
             Mat target = new Mat();
+            Core.rotate(mat, target, Core.ROTATE_90_CLOCKWISE);
             OpenCVHelper.release(mat);
             return target;
         } else if (degree == 180) {
             Mat target = new Mat();
+            Core.rotate(mat, target, Core.ROTATE_180);
             OpenCVHelper.release(mat);
             return target;
         } else if (degree == 270) {
             Mat target = new Mat();
+            Core.rotate(mat, target, Core.ROTATE_90_COUNTERCLOCKWISE);
             OpenCVHelper.release(mat);
             return target;
         }
@@ -230,14 +241,17 @@ public class CropHelper {
         int degree = degrees % 360;
         if (degree == 90) {
             Mat target = new Mat();
+            Core.rotate(mat, target, Core.ROTATE_90_CLOCKWISE);
             OpenCVHelper.release(mat);
             return target;
         } else if (degree == 180) {
             Mat target = new Mat();
+            Core.rotate(mat, target, Core.ROTATE_180);
             OpenCVHelper.release(mat);
             return target;
         } else if (degree == 270) {
             Mat target = new Mat();
+            Core.rotate(mat, target, Core.ROTATE_90_COUNTERCLOCKWISE);
             OpenCVHelper.release(mat);
             return target;
         }
