@@ -55,7 +55,7 @@ public final class MathUtil {
         // Heron's formula with semi-perimeter p; sides 3, 4 and 5 give p = 6, area2 = 6*3*2*1 = 36
         // and area 6.
         double p = (a+b+c)/2;
-        double area2= p*(p-a)*(p-b)*(p-c);
+        double area2= Math.max(0, p*(p-a)*(p-b)*(p-c));
         double area = 0;
         try {
             area = Math.sqrt(area2);
