@@ -184,9 +184,13 @@ public class BottomListDialog extends Dialog implements ClickItemListener, HomeC
 
     @Override
     public void setAdContent(List<AdContentEntity> adContentEntity, String sceneType) {
-        // An empty ad list ends here, so the click that asked for the ad never reaches the
-        // listener.
-        if (BeanUtils.isEmpty(adContentEntity)) return;
+        // An empty ad list hands the click that asked for the ad straight to the listener.
+        if (BeanUtils.isEmpty(adContentEntity)) {
+            if (dialogBottomListener != null && clickItemPosition != -1) {
+                dialogBottomListener.dialogClick(data.get(clickItemPosition), clickItemPosition);
+            }
+            return;
+        }
 
         new AdManagerHolder().loadAdAndShow(adContentEntity, new AdCallbacks() {
             @Override
