@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class SaveFileDialog extends Dialog implements View.OnClickListener, HomeContract.DialogView {
     /**
-     * Confirm first plays an ad for the scene "save_pop_video", and doConfirm runs only after that
-     * ad is closed.
+     * Confirm first plays an ad for the scene "save_pop_video", and doConfirm runs after that
+     * ad is closed, or at once when no ad is returned or the request fails.
      */
     private Context mContext;
     private String content, title;
@@ -112,8 +112,13 @@ public class SaveFileDialog extends Dialog implements View.OnClickListener, Home
 
     @Override
     public void setAdContent(List<AdContentEntity> adContentEntityList, String sceneType) {
-        // An empty ad list ends here, so doConfirm is never called for that press.
-        if (BeanUtils.isEmpty(adContentEntityList)) return;
+        // An empty ad list skips the ad and confirms the save at once.
+        if (BeanUtils.isEmpty(adContentEntityList)) {
+            if ("save_pop_video".equals(sceneType)) {
+                onSaveConfirmed();
+            }
+            return;
+        }
 
         // The scene must match the string requested in onClick, and results for any other scene
         // are ignored.
@@ -142,7 +147,14 @@ public class SaveFileDialog extends Dialog implements View.OnClickListener, Home
 
     @Override
     public void setErrorMessage(ErrorMessage errorMessage) {
+        onSaveConfirmed();
+    }
 
+    private void onSaveConfirmed() {
+        if (confirmListener != null) {
+            confirmListener.doConfirm();
+        }
+        ToastHelper.showDefaultToast(mContext.getString(R.string.common_save_success));
     }
 
     public interface ConfirmListener {
