@@ -164,6 +164,8 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
                 //转换结果页
                 holder.setImageId(R.id.iv_bg, docEntity.getConverterTypeIcon());
                 holder.getView(R.id.iv_more).setVisibility(View.INVISIBLE);
+                holder.getView(R.id.tv_count).setVisibility(View.GONE);
+                holder.getView(R.id.iv_syn_type).setVisibility(View.GONE);
             } else {
                 // 重置扫描件
                 docEntity.resetFiles();
@@ -176,12 +178,15 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
                     // file's localId; other non-empty paths load as local images with radius 4.
                     if (TextUtils.isEmpty(newFileEntity.getPhotoImg())) {
                         // No image path to load.
+                        ((ImageView) holder.getView(R.id.iv_bg)).setImageDrawable(null);
                     } else if (newFileEntity.getPhotoImg().contains("http")) {
                         GlideSaveHelper.savePicture(mContext, newFileEntity.getPhotoImg(), (ImageView) holder.getView(R.id.iv_bg), newFileEntity.getLocalId(), null);
                     } else {
                         IAskImageLoader.displayRadiusImage(mContext, newFileEntity.getPhotoImg(), holder.getView(R.id.iv_bg), 4, true);
 
                     }
+                } else {
+                    ((ImageView) holder.getView(R.id.iv_bg)).setImageDrawable(null);
                 }
 
                 // Type 15 shows a page count read from the database.
