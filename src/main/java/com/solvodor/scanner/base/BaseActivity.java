@@ -81,9 +81,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         //加载父类布局
         View layout= LayoutInflater.from(this).inflate(R.layout.activity_base, null);
         viewContent = (FrameLayout) layout.findViewById(R.id.view_content);
-        // mContentView is assigned only on the layout-id branch, and ButterKnife is bound only
-        // there, so the ViewBinding branch leaves both unset.
+        // ButterKnife is bound only on the layout-id branch, so the ViewBinding branch leaves it
+        // unset.
         if (mViewBind != null) { // 优先初始化 viewBinding ,再初始化子类的 layoutId
+            mContentView = mViewBind.getRoot();
             viewContent.addView(mViewBind.getRoot());
             setContentView(layout.getRootView());
         } else {
@@ -252,10 +253,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     /**
-     * Only the most recent dialog is tracked, so dismiss the current one before showing another.
+     * Only the most recent dialog is tracked, so the current one is dismissed before another shows.
      * An empty msg falls back to the default loading text.
      */
     public void showCommonSubmitDialog(String msg) {
+        dismissCommonSubmiDialog();
         mSubmitDialog = new CommonProgressDialog(this, R.style.dialog_common_loading,
                 StringUtils.isNotEmpty(msg) ? msg : "加载中...");
         mSubmitDialog.show();
@@ -309,8 +311,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     /**
-     * The show and hide methods use mContentView and mErrorCustomView, so they need the layout-id
-     * path and the default error layout.
+     * The show and hide methods use mContentView and mErrorCustomView, so they need the default
+     * error layout.
      */
     protected void showErrorView() {
         mErrorView.setVisibility(View.VISIBLE);
