@@ -354,7 +354,7 @@ public class CertificateDetailActivity extends BaseActivity implements View.OnCl
     public void leftClick() {
         // A newly created document is kept only after rightClick sets isSave. Leaving any other
         // way deletes it.
-        if (isCreate && !isSave) {
+        if (isCreate && !isSave && docEntity != null) {
             DbDocManager.deleteByKey(docEntity.getLocalId(), false);
         }
         finish();

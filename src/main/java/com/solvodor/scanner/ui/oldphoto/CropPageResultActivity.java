@@ -79,8 +79,8 @@ public class CropPageResultActivity extends BaseVBActivity<ActivityCropPageResul
   protected void initView() {
     // Assigns isCreate and tests it in one step. A missing extra counts as create mode.
     if (isCreate = getIntent().getBooleanExtra("isCreate", true)) {
-      // Create mode needs App.fileEntityList to hold at least one entry; an empty list throws.
-      fileEntity = App.fileEntityList.get(0);
+      // Create mode takes the first shared entry; an empty list closes the screen below.
+      fileEntity = App.fileEntityList.isEmpty() ? null : App.fileEntityList.get(0);
     } else {
       mDocEntity = getIntent().getParcelableExtra("docEntity");
       //判空

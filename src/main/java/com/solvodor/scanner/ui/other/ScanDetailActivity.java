@@ -492,7 +492,7 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void leftClick() {
         //没有点保存删除
-        if (isCreate && !isSave) {
+        if (isCreate && !isSave && mDocEntity != null) {
             DbDocManager.deleteByKey(mDocEntity.getLocalId(), false);
         }
         finish();

@@ -119,9 +119,8 @@ public class TranslateActivity extends BaseActivity implements HomeContract.Tran
         isCreate = getIntent().getBooleanExtra("isCreate", true);
         isPreview = getIntent().getBooleanExtra("isPreview", false);
         if (isCreate) {//新建
-            // New mode always takes the first shared entry, so App.fileEntityList must hold at
-            // least one item or get(0) throws.
-            fileEntity = App.fileEntityList.get(0);
+            // New mode takes the first shared entry; an empty list leaves the views empty.
+            fileEntity = App.fileEntityList.isEmpty() ? null : App.fileEntityList.get(0);
         } else {
             fileEntity = getIntent().getParcelableExtra("entity");
         }
