@@ -121,6 +121,10 @@ class CameraDocsDetailsAddActivity : BaseActivity<ActivityCameraPhotoBinding>(),
 
         // 打开相册（1 为单选，2 为多选）
         ivAlbum.setOnDelayClickListener {
+            if (App.fileEntityList.size >= 9) {
+                ToastHelper.showGlobalToast(this, getString(R.string.common_take_max_photo_hint))
+                return@setOnDelayClickListener
+            }
             // Remaining slots are nine minus the current count. For example, after three photos
             // the album allows six.
             openPictureSelector(
