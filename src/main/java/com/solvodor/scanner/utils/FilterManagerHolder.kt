@@ -154,7 +154,7 @@ class FilterManagerHolder {
         // tempDir/scangray.jpg.
         val filePath = AppFileCacheUtils.getTempPathDir() + File.separator + filePathName[0] + filterState.value + "." + filePathName[1]
         AppFileCacheUtils.saveTempBitmap(bitmap, filePath)
-        if (bitmap.isRecycled) {
+        if (!bitmap.isRecycled) {
             bitmap.recycle()
         }
     }

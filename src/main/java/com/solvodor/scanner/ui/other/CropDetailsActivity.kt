@@ -226,7 +226,7 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(),
             val scan = AutoCropper.getInstance().scan(this, bitmap)
             points = scan
             val autoPhoto = AutoCropper.getInstance().crop(this, bitmap, scan)
-            if (bitmap.isRecycled) {
+            if (!bitmap.isRecycled) {
                 bitmap.recycle()
             }
             tempPath = AppFileCacheUtils.saveTempBitmap(autoPhoto, true)
