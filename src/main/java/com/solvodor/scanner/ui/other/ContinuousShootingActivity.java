@@ -159,6 +159,7 @@ public class ContinuousShootingActivity extends BaseActivity implements HomeCont
         // Only a reported 90 degrees is turned upright; other angles show as decoded. The bitmap
         // field keeps the decoded, unturned image.
         if (BitmapUtils.readPictureDegree(filePath) == 90) {
+            ratate = 90;
             mCropImageView.setImageBitmap(BitmapUtils.toturn(bitmap));
         } else {
             mCropImageView.setImageBitmap(bitmap);

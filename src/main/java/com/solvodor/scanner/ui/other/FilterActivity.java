@@ -220,6 +220,9 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                     String url = mPathList.get(i);
                     Integer rotate_degree = mRatateList.get(i);
                     Bitmap bitmapOringinal = ImageUtils.getBitmap(url);
+                    if (bitmapOringinal == null) {
+                        continue;
+                    }
                     // Rotates about the centre. The final true recycles bitmapOringinal, so it
                     // must not be used after this line.
                     Bitmap bitmapRotate = ImageUtils.rotate(bitmapOringinal, rotate_degree, bitmapOringinal.getWidth() / 2.0F, bitmapOringinal.getHeight() / 2.0F, true);
