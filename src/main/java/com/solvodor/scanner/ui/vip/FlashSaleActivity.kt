@@ -83,6 +83,11 @@ class FlashSaleActivity : BaseVBActivity<ActivityFlashSaleBinding>(), UserContra
     override fun initData() {
     }
 
+    override fun onDestroy() {
+        if (::mAgentWeb.isInitialized) mAgentWeb.webCreator.webView.destroy()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // 从支付页或微信返回后查询订单

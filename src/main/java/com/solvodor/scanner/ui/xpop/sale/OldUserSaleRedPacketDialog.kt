@@ -27,6 +27,8 @@ class OldUserSaleRedPacketDialog(
      */
     val mViewBind by lazy { DialogPopupOldUserSaleRedPacketBinding.bind(popupImplView) }
 
+    private var timer: CountDownTimer? = null
+
     override fun onCreate() {
         super.onCreate()
         mViewBind.apply {
@@ -121,12 +123,18 @@ class OldUserSaleRedPacketDialog(
     /**
      * 活动剩余时间
      */
+    override fun onDismiss() {
+        super.onDismiss()
+        timer?.cancel()
+        timer = null
+    }
+
     private fun initTime() {
         // validTime2 is taken as seconds and converted to milliseconds, e.g. 3600 becomes
         // 3,600,000.
         val saleTime = entity.configJson.validTime2 * 1000//得到一个具体的时间
         // A 62 ms interval lets the two sub-second digits visibly change between ticks.
-        object : CountDownTimer(saleTime.toLong(), 62) {
+        timer = object : CountDownTimer(saleTime.toLong(), 62) {
             //每62ms回调一次
             override fun onTick(millisUntilFinished: Long) {
                 var last3 = ""
