@@ -118,6 +118,16 @@ public class DbDocManagerTest extends DbTestBase {
         assertEquals(2, DbDocManager.queryDocFiles(null).size());
     }
 
+    @Test
+    public void uploadRepliesReachTheirOwnDocsWhateverTheirOrder() throws Exception {
+        long a = DbDocManager.insertImgs(0, false, "A", null, -1, page("a", 0));
+        long b = DbDocManager.insertImgs(0, false, "B", null, -1, page("b", 0));
+        DbDocManager.updataSynDoc(Arrays.asList(reply(b, 901L), reply(a, 900L)));
+        reload();
+        assertEquals(900L, (long) DbDocManager.queryDocKey(a).getServerId());
+        assertEquals(901L, (long) DbDocManager.queryDocKey(b).getServerId());
+    }
+
     private static DocEntity reply(long localId, long serverId) {
         DocEntity d = new DocEntity();
         d.setLocalId(localId);

@@ -2,6 +2,7 @@ package com.solvodor.scanner.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +33,10 @@ public class DbFolderManagerTest extends DbTestBase {
         assertEquals(1, queued.size());
         assertEquals(a, (long) queued.get(0).getLocalId());
         assertTrue(queued.get(0).isPostSync());
+
+        // once the user has deleted it, converted files go to a new one
+        DbFolderManager.deleteStatusKey(converter, false);
+        assertNotEquals(converter, DbFolderManager.getConverterDir());
     }
 
     @Test

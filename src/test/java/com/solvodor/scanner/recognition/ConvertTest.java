@@ -21,6 +21,7 @@ import com.solvodor.scanner.widgets.ConvertFailedHintView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +82,7 @@ public class ConvertTest extends PhotoTestBase {
         a.onItemClick(picked);
         for (int i = 0; i < 10 && find(find(main, "ll_notify_root"), ConvertFailedHintView.class) == null; i++) settle();
         assertTrue(find(find(main, "ll_notify_root"), ConvertFailedHintView.class) != null);// the failure banner on home
+        assertEquals("文件转换失败，从重新尝试", ShadowToast.getTextOfLatestToast());// and the converter's own toast
         assertTrue(DbDocManager.queryDocUpdateTime().isEmpty());
     }
 }
