@@ -34,7 +34,7 @@ import com.solvodor.scanner.http.RetrofitServiceManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Jobs 35-38: guest re-login, phone login, profile, bind/unbind phone. */
+/** Guest re-login, phone login, profile, bind/unbind phone. */
 public class AccountTest extends AppTestBase {
     static final String PHONE = "13800138000";
 

@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Random;
 
-/** Jobs 44-50: the "Me" page and what it opens, exit, app update. */
+/** The "Me" page and what it opens, exit, app update. */
 public class CenterTest extends AppTestBase {
 
     static Activity main() throws Exception {

@@ -27,7 +27,7 @@ public class TableTest extends PhotoTestBase {
         assertEquals(TableDetailActivity.class, a.getClass());
         List<DocEntity> docs = DbDocManager.queryDocUpdateTime();
         assertEquals(14, (int) docs.get(0).getType());
-        // job 17: share fetches the sheet and hands it on
+        // Share fetches the sheet and hands it on
         find(a, "btn_comfirm").performClick();
         String xls = shared(started());
         assertTrue(xls, xls.matches("(?s).*<Row><Cell><Data[^>]*>ALICE</Data></Cell><Cell><Data[^>]*>PARIS</Data></Cell></Row>.*"));

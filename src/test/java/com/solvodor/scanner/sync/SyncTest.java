@@ -46,7 +46,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Jobs 32-34: cloud sync through the documents tab, sync settings, recycle bin. */
+/** Cloud sync through the documents tab, sync settings, recycle bin. */
 public class SyncTest extends AppTestBase {
 
     @org.junit.Before

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Jobs 42-43: the flash sale and the VIP questionnaire. */
+/** The flash sale and the VIP questionnaire. */
 public class SaleQuestionTest extends AppTestBase {
 
     static Intent next() {

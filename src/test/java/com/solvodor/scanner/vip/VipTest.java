@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 39-41: buy VIP (web payment page), pay-per-use packs, coupons. */
+/** Buy VIP (web payment page), pay-per-use packs, coupons. */
 public class VipTest extends AppTestBase {
 
     static RequestBody json(String s) {

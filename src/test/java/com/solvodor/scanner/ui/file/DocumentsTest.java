@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 26-29: recent documents, all documents & folders, create/rename/delete, move into a folder. */
+/** Recent documents, all documents & folders, create/rename/delete, move into a folder. */
 public class DocumentsTest extends AppTestBase {
 
     /** A scanned document of one page, as CameraActivity's save leaves it. */
