@@ -55,7 +55,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * 加载网络地址或本地路径的图片
      */
     public ViewHolder setImageUrl(int viewId, String url) {
-        GlideUtil.loadRemoteImage(mContext, url, (ImageView) getView(viewId));
+        GlideUtil.loadRemoteImage(mContext, url, getView(viewId));
         return this;
     }
 
@@ -63,7 +63,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * 加载圆形图片
      */
     public ViewHolder setImageUrCircle(int viewId, String url) {
-        GlideUtil.loadCircleImage(mContext, url, (ImageView) getView(viewId));
+        GlideUtil.loadCircleImage(mContext, url, getView(viewId));
         return this;
     }
 }

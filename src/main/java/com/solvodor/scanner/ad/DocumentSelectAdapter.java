@@ -40,7 +40,7 @@ public class DocumentSelectAdapter extends MultiItemCommonAdapter<TabEntity> {
     @Override
     public void convert(ViewHolder holder, TabEntity item, int position) {
 
-        RelativeLayout layoutHead = (RelativeLayout) holder.getView(R.id.layout_head);
+        RelativeLayout layoutHead = holder.getView(R.id.layout_head);
 
         holder.setImageId(R.id.iv_bg, item.getResId());
         holder.setText(R.id.tv_title, item.getTitle());

@@ -180,7 +180,7 @@ public class DirFileAdapter extends RecyclerView.Adapter<ViewHolder> {
                         // No image path to load.
                         ((ImageView) holder.getView(R.id.iv_bg)).setImageDrawable(null);
                     } else if (newFileEntity.getPhotoImg().contains("http")) {
-                        GlideSaveHelper.savePicture(mContext, newFileEntity.getPhotoImg(), (ImageView) holder.getView(R.id.iv_bg), newFileEntity.getLocalId(), null);
+                        GlideSaveHelper.savePicture(mContext, newFileEntity.getPhotoImg(), holder.getView(R.id.iv_bg), newFileEntity.getLocalId(), null);
                     } else {
                         IAskImageLoader.displayRadiusImage(mContext, newFileEntity.getPhotoImg(), holder.getView(R.id.iv_bg), 4, true);
 

@@ -116,7 +116,7 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<ViewHolder> {
         List<NewFileEntity> list=child.getFiles();
         // The first file's photo is the cover; an entity with no files has its cover cleared.
         if( BeanUtils.isNotEmpty(list)) {
-            IAskImageLoader.displayRadiusImage(mContext, list.get(0).getPhotoImg(), (ImageView) holder.getView(R.id.iv_bg), 4, true);
+            IAskImageLoader.displayRadiusImage(mContext, list.get(0).getPhotoImg(), holder.getView(R.id.iv_bg), 4, true);
         } else {
             ((ImageView) holder.getView(R.id.iv_bg)).setImageDrawable(null);
         }

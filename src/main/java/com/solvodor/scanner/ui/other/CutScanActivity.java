@@ -287,9 +287,8 @@ public class CutScanActivity extends BaseActivity implements View.OnClickListene
                     mCropImageView.setFullImgCrop();
                     fileEntity.setIndexPoints(mCropImageView.getFullImgCropPoints());
                 } else {
-                    NewFileEntity entity = fileEntity;
                     Point[] points = null;
-                    if (entity != null) {
+                    if (fileEntity != null) {
                         // Take a copy of the auto points so that later drags in the crop view
                         // cannot change the stored detection result.
                         points = AppExtKt.gsonCopy(fileEntity.getAutoPoints(), Point[].class);

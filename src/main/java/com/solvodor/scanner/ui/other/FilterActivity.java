@@ -128,16 +128,14 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         if (bitmap == null) {
             return null;
         }
-        Bitmap sharpenBitmap = ScannerZJHelper.sharpen(bitmap, 7);
-        return sharpenBitmap;
+        return ScannerZJHelper.sharpen(bitmap, 7);
     }
 
     private Bitmap strengthenBitmap2(Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
-        Bitmap sharpenBitmap = ScannerZJHelper.sharpen(bitmap, 6);
-        return sharpenBitmap;
+        return ScannerZJHelper.sharpen(bitmap, 6);
     }
 
     /**
@@ -147,8 +145,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         if (bitmap == null) {
             return null;
         }
-        Bitmap sharpenBitmap = ScannerZJHelper.sharpen(bitmap, 8);
-        return sharpenBitmap;
+        return ScannerZJHelper.sharpen(bitmap, 8);
     }
 
     /**
@@ -158,12 +155,11 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         if (bitmap == null) {
             return null;
         }
-        GPUImage imageView = new GPUImage(this);
-        imageView.setImage(bitmap);
+        GPUImage gpuImage = new GPUImage(this);
+        gpuImage.setImage(bitmap);
         // A negative exposure darkens the image rather than converting it to gray.
-        imageView.setFilter(new GPUImageExposureFilter(-0.4f));
-        Bitmap bitmapWithFilterApplied = imageView.getBitmapWithFilterApplied();
-        return bitmapWithFilterApplied;
+        gpuImage.setFilter(new GPUImageExposureFilter(-0.4f));
+        return gpuImage.getBitmapWithFilterApplied();
     }
 
     @Override
@@ -308,7 +304,6 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         fileEntity.setAutoPoints(null);
         fileEntity.setIndexPoints(null);
 
-        String path = fileEntity.getFilePath();
         App.fileEntityList.get(index).setFilePath(bitmapPath);
     }
 
@@ -351,8 +346,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onOldTabIndex(int position) {
         ivBg.setImageDrawable(null);
-        List<FilterEntity> list = data;
-        for (FilterEntity entity : list) {
+        for (FilterEntity entity : data) {
             Bitmap imageData = entity.getImageData();
             if (imageData != null && !imageData.isRecycled()) {
                 imageData.recycle();

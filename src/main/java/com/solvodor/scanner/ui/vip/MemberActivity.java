@@ -183,9 +183,9 @@ public class MemberActivity extends BaseActivity implements UserContract.MemberV
             @Override
             public void convert(ViewHolder holder, ProductEntity entity, int position) {
                 LogUtils.json(entity);
-                TextView tvOriginalPrice = (TextView) holder.getView(R.id.tv_original_price);
-                TextView ivType = (TextView) holder.getView(R.id.iv_type);
-                RelativeLayout layItem = (RelativeLayout) holder.getView(R.id.layout_item);
+                TextView tvOriginalPrice = holder.getView(R.id.tv_original_price);
+                TextView ivType = holder.getView(R.id.iv_type);
+                RelativeLayout layItem = holder.getView(R.id.layout_item);
 
                 if (position == selectedProduce) {
                     layItem.setBackgroundResource(R.drawable.stroke_corner_green_select);
@@ -234,9 +234,9 @@ public class MemberActivity extends BaseActivity implements UserContract.MemberV
         payWayAdapter = new CommonAdapter<PayWayEntity>(this, R.layout.item_member_payway, payWayData) {
             @Override
             public void convert(ViewHolder holder, final PayWayEntity entity, final int position) {
-                TextView tvType = (TextView) holder.getView(R.id.tv_content);
+                TextView tvType = holder.getView(R.id.tv_content);
                 tvType.setText(entity.getName());
-                ImageView ivSelect = (ImageView) holder.getView(R.id.iv_state);
+                ImageView ivSelect = holder.getView(R.id.iv_state);
                 holder.setImageUrl(R.id.iv_pay_type, entity.getImage());
                 if (selectedPayWay == position) {
                     ivSelect.setImageResource(R.mipmap.icon_circler_green);
@@ -281,7 +281,7 @@ public class MemberActivity extends BaseActivity implements UserContract.MemberV
                 holder.setText(R.id.tv_des, entity.getContent());
                 holder.setText(R.id.tv_autograph, entity.getPosition());
 
-                FlowLayout mFlowLayout = (FlowLayout) holder.getView(R.id.mFlowLayout);
+                FlowLayout mFlowLayout = holder.getView(R.id.mFlowLayout);
                 // Recycled holders still carry the previous item's tags, so they are removed
                 // before adding this entry's.
                 mFlowLayout.removeAllViews();

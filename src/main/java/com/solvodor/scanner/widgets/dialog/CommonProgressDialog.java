@@ -59,8 +59,7 @@ public class CommonProgressDialog extends ProgressDialog {
     public boolean onTouchEvent(@NonNull MotionEvent event) {
         // Returning false without calling super skips Dialog's touch-outside handling, so touching
         // outside never cancels this dialog.
-        boolean b = false;
-        return b;
+        return false;
     }
 
     @Override

@@ -82,8 +82,8 @@ public class VipCouponDialog extends Dialog implements View.OnClickListener {
         payWayAdapter = new CommonAdapter<PayWayEntity>(mContent, R.layout.item_coupon_vip, payWayEntities) {
             @Override
             public void convert(ViewHolder holder, PayWayEntity s, int position) {
-                TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-                ImageView ivRadio = (ImageView) holder.getView(R.id.iv_radio);
+                TextView tvTitle = holder.getView(R.id.tv_title);
+                ImageView ivRadio = holder.getView(R.id.iv_radio);
                 tvTitle.setText(s.getName());
                 if (selectedPayWay == position)
                     ivRadio.setImageResource(R.mipmap.icon_coupon_selected);

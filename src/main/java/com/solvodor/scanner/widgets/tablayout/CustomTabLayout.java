@@ -66,7 +66,6 @@ public class CustomTabLayout extends TabLayout {
      * @param rightDip  右边距
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
-        Class tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
             tabStrip = TabLayout.class.getDeclaredField("slidingTabIndicator");
