@@ -162,15 +162,15 @@ fun isVipFunction(type:Int):Boolean{
 fun querySDFile(
     filePath: String,
     fileName: String = "",
-    fileSize: Int = 10,
+    maxCount: Int = 10,
     vararg suffix: String
 ): MutableList<AddFileInfo> {
-    // temp is shared across every file the filter sees, so at most fileSize files are accepted.
-    // Once that limit is reached, all further files are rejected.
-    var temp = 0
+    // acceptedCount is shared across every file the filter sees, so at most maxCount files are
+    // accepted. Once that limit is reached, all further files are rejected.
+    var acceptedCount = 0
     val docFilter = FileFilter { pathname ->
-        var fFlag = false
-        if (temp < fileSize) {
+        var accepted = false
+        if (acceptedCount < maxCount) {
             for (suImg in suffix) {
                 val name = pathname.name
                 // ".doc" also accepts ".docx".
@@ -179,28 +179,28 @@ fun querySDFile(
                         name.endsWith(".docx")
                     ) {
                         if(fileName.isNotEmpty()){
-                            fFlag = pathname.name.contains(fileName)
+                            accepted = pathname.name.contains(fileName)
                         }else{
-                            fFlag = true
+                            accepted = true
                         }
                     }
                 } else {
                     // An empty suffix (see getSuffixType) matches every name.
                     if (name.endsWith(suImg)) {
                         if(fileName.isNotEmpty()){
-                            fFlag = pathname.name.contains(fileName)
+                            accepted = pathname.name.contains(fileName)
                         }else{
-                            fFlag = true
+                            accepted = true
                         }
                     }
                 }
-                if (fFlag) {
-                    temp += 1
+                if (accepted) {
+                    acceptedCount += 1
                     break
                 }
             }
         }
-        fFlag
+        accepted
     }
     val fileList = FileUtils.listFilesInDirWithFilter(
        filePath,

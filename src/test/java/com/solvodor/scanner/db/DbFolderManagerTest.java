@@ -102,7 +102,7 @@ public class DbFolderManagerTest extends DbTestBase {
         reply.setLocalId(f.getLocalId());
         reply.setServerId(f.getServerId());
         reply.setVersion(1);
-        DbFolderManager.updataSynDoc(Arrays.asList(reply));
+        DbFolderManager.updataSynFolder(Arrays.asList(reply));
     }
 
     static FolderEntity load(long id) {

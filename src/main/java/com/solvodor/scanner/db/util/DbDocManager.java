@@ -158,8 +158,7 @@ public class DbDocManager {
 
             // Stores the entity as given, replacing any row with the same key. Returns -1 only on
             // exception.
-            long id = DaoManager.getInstance().getDaoSession().getDocEntityDao().insertOrReplace(data);
-            return id;
+            return DaoManager.getInstance().getDaoSession().getDocEntityDao().insertOrReplace(data);
         } catch (Exception e) {
 
         }
@@ -185,15 +184,15 @@ public class DbDocManager {
             List<DocEntity> list = DaoManager.getInstance().getDaoSession().getDocEntityDao().queryBuilder().where(DocEntityDao.Properties.ServerId.in(serverIds)).list();
             Iterator<DocEntity> iterator = docEntitys.iterator();
             while (iterator.hasNext()) {
-                DocEntity cloudSharedFileBean = iterator.next();
+                DocEntity docEntity = iterator.next();
                 for (int i = 0; i < list.size(); i++) {
-                    DocEntity docEntity = list.get(i);
-                    if (cloudSharedFileBean.getServerId().equals(docEntity.getServerId())) {
-                        if (docEntity.getSyncType() == 1) {
-                            cloudSharedFileBean.setLocalId(docEntity.getLocalId());
-                            cloudSharedFileBean.setFolderLocalId(docEntity.getFolderLocalId());
-                            cloudSharedFileBean.setSyncType(1);
-                            DaoManager.getInstance().getDaoSession().getDocEntityDao().updateInTx(cloudSharedFileBean);
+                    DocEntity docEntityDb = list.get(i);
+                    if (docEntity.getServerId().equals(docEntityDb.getServerId())) {
+                        if (docEntityDb.getSyncType() == 1) {
+                            docEntity.setLocalId(docEntityDb.getLocalId());
+                            docEntity.setFolderLocalId(docEntityDb.getFolderLocalId());
+                            docEntity.setSyncType(1);
+                            DaoManager.getInstance().getDaoSession().getDocEntityDao().updateInTx(docEntity);
 
                         }
                         iterator.remove();
@@ -204,12 +203,12 @@ public class DbDocManager {
             }
             LogUtils.i(serverIds.size());
 
-            for (DocEntity cloudSharedFileBean : docEntitys) {
-                cloudSharedFileBean.setSyncType(1);
-                if (cloudSharedFileBean.getFolderServerId() != null) {
-                    List<FolderEntity> data = DbFolderManager.queryServiceIdByLocalId(cloudSharedFileBean.getFolderServerId());
+            for (DocEntity docEntity : docEntitys) {
+                docEntity.setSyncType(1);
+                if (docEntity.getFolderServerId() != null) {
+                    List<FolderEntity> data = DbFolderManager.queryServiceIdByLocalId(docEntity.getFolderServerId());
                     if (BeanUtils.isNotEmpty(data)) {
-                        cloudSharedFileBean.setFolderLocalId(data.get(0).getLocalId());
+                        docEntity.setFolderLocalId(data.get(0).getLocalId());
                     }
                 }
             }
@@ -222,7 +221,7 @@ public class DbDocManager {
 
     public static List<DocEntity> queryDocFiles(Long localId) {
 
-        Integer delete = 0;
+        Integer noFiles = 0;
         Integer status = 1;
         List<DocEntity> list;
         // A null folder id lists root docs. Both branches keep status 1, skip docs with a file
@@ -233,21 +232,21 @@ public class DbDocManager {
                     .orderDesc(DocEntityDao.Properties.CreateTime)
                     .where(DocEntityDao.Properties.FolderLocalId.isNull(),
                             DocEntityDao.Properties.Status.eq(status),
-                            DocEntityDao.Properties.FileCount.notEq(delete)).list();
+                            DocEntityDao.Properties.FileCount.notEq(noFiles)).list();
         } else {
 
             list = DaoManager.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
                     .orderDesc(DocEntityDao.Properties.CreateTime)
                     .where(DocEntityDao.Properties.FolderLocalId.eq(localId),
                             DocEntityDao.Properties.Status.eq(status),
-                            DocEntityDao.Properties.FileCount.notEq(delete)).list();
+                            DocEntityDao.Properties.FileCount.notEq(noFiles)).list();
         }
         return list;
     }
 
     public static List<DocEntity> queryConverterDocFiles() {
 
-        Integer delete = 0;
+        Integer noFiles = 0;
         Integer status = 1;
         List<DocEntity> list;
 
@@ -256,7 +255,7 @@ public class DbDocManager {
                 .orderDesc(DocEntityDao.Properties.CreateTime)
                 .where(DocEntityDao.Properties.FolderLocalId.eq(DbFolderManager.getConverterDir()),
                         DocEntityDao.Properties.Status.eq(status),
-                        DocEntityDao.Properties.FileCount.notEq(delete), DocEntityDao.Properties.User_id.isNotNull())
+                        DocEntityDao.Properties.FileCount.notEq(noFiles), DocEntityDao.Properties.User_id.isNotNull())
                 .list();
 
         return list;
@@ -364,33 +363,33 @@ public class DbDocManager {
      * Rows are paired by local id: each loaded row takes the values of the input with its id. Afterwards,
      * only the first input's parent folder is re-evaluated.
      */
-    public static void updataSynDoc(final List<DocEntity> docEntity) {
-        if (BeanUtils.isEmpty(docEntity)) {
+    public static void updataSynDoc(final List<DocEntity> docEntities) {
+        if (BeanUtils.isEmpty(docEntities)) {
             return;
         }
         List<Long> ids = new ArrayList<>();
-        for (int i = 0; i < docEntity.size(); i++) {
-            ids.add(docEntity.get(i).getLocalId());
+        for (int i = 0; i < docEntities.size(); i++) {
+            ids.add(docEntities.get(i).getLocalId());
         }
         List<DocEntity> entityList = DaoManager.getInstance().getDaoSession().getDocEntityDao().queryBuilder()
                 .where(DocEntityDao.Properties.LocalId.in(ids)).list();
         for (int i = 0; i < entityList.size(); i++) {
-            DocEntity docEntity2 = entityList.get(i);
-            DocEntity docEntity1 = null;
-            for (DocEntity candidate : docEntity) {
-                if (docEntity2.getLocalId().equals(candidate.getLocalId())) {
-                    docEntity1 = candidate;
+            DocEntity docEntityDb = entityList.get(i);
+            DocEntity reply = null;
+            for (DocEntity candidate : docEntities) {
+                if (docEntityDb.getLocalId().equals(candidate.getLocalId())) {
+                    reply = candidate;
                     break;
                 }
             }
-            docEntity2.setServerId(docEntity1.getServerId());
-            docEntity2.setVersion(docEntity1.getVersion());
-            docEntity2.setSyncType(1);
-            docEntity2.setFolderServerId(docEntity1.parentServerId);
+            docEntityDb.setServerId(reply.getServerId());
+            docEntityDb.setVersion(reply.getVersion());
+            docEntityDb.setSyncType(1);
+            docEntityDb.setFolderServerId(reply.parentServerId);
 
         }
         DaoManager.getInstance().getDaoSession().getDocEntityDao().updateInTx(entityList);
-        upDataFolderSyc(docEntity.get(0).parentServerId);
+        upDataFolderSyc(docEntities.get(0).parentServerId);
 
     }
 
@@ -562,11 +561,11 @@ public class DbDocManager {
         docEntity.setUpdateTime(time);
         docEntity.setDeleteTime(time);
         List<NewFileEntity> files = docEntity.getFiles();
-        for (NewFileEntity doc : files) {
-            doc.setStatus(2);
-            doc.setSyncType(2);
-            doc.setUpdateTime(time);
-            doc.setDeleteTime(time);
+        for (NewFileEntity file : files) {
+            file.setStatus(2);
+            file.setSyncType(2);
+            file.setUpdateTime(time);
+            file.setDeleteTime(time);
         }
         DaoManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(files);
         DaoManager.getInstance().getDaoSession().getDocEntityDao().updateInTx(docEntity);

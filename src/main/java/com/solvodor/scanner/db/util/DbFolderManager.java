@@ -116,8 +116,8 @@ public class DbFolderManager {
                 return;
             }
             List<Long> serverIds = new ArrayList<>();
-            for (FolderEntity docEntity : folderEntitys) {
-                serverIds.add(docEntity.getServerId());
+            for (FolderEntity folderEntity : folderEntitys) {
+                serverIds.add(folderEntity.getServerId());
             }
             List<FolderEntity> folderEntityDbs = DaoManager.getInstance().getDaoSession().getFolderEntityDao().queryBuilder().where(FolderEntityDao.Properties.ServerId.in(serverIds)).list();
 
@@ -164,12 +164,12 @@ public class DbFolderManager {
     /**
      * 查询serviceId
      *
-     * @param localId
+     * @param serverId
      * @return
      */
-    public static List<FolderEntity> queryServiceIdByLocalId(Long localId) {
-        // The argument is compared with the server id column, not the local key.
-        return DaoManager.getInstance().getDaoSession().getFolderEntityDao().queryBuilder().where(FolderEntityDao.Properties.ServerId.eq(localId)).list();
+    public static List<FolderEntity> queryServiceIdByLocalId(Long serverId) {
+        // Despite the method name, this matches the server id column, not the local key.
+        return DaoManager.getInstance().getDaoSession().getFolderEntityDao().queryBuilder().where(FolderEntityDao.Properties.ServerId.eq(serverId)).list();
     }
 
     /**
@@ -180,8 +180,7 @@ public class DbFolderManager {
      */
     public static FolderEntity queryLocalId(Long localId) {
         // Returns null when no row has this key.
-        FolderEntity load = DaoManager.getInstance().getDaoSession().getFolderEntityDao().load(localId);
-        return load;
+        return DaoManager.getInstance().getDaoSession().getFolderEntityDao().load(localId);
     }
 
     /**
@@ -210,7 +209,7 @@ public class DbFolderManager {
      * @param folderEntities
      * @return
      */
-    public static void updataSynDoc(List<FolderEntity> folderEntities) {
+    public static void updataSynFolder(List<FolderEntity> folderEntities) {
         // Writes server ids and versions from an upload reply onto the local rows and marks them
         // synced. Reply entries and query results are paired by local id.
         if (folderEntities != null && folderEntities.size() != 0) {

@@ -77,8 +77,8 @@ public class DbNewFilemanager {
                 return;
             }
             List<Long> serverIds = new ArrayList<>();
-            for (NewFileEntity docEntity : newFileEntitys) {
-                serverIds.add(docEntity.getServerId());
+            for (NewFileEntity newFileEntity : newFileEntitys) {
+                serverIds.add(newFileEntity.getServerId());
             }
             List<NewFileEntity> newFileEntityDbs = DaoManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder().where(NewFileEntityDao.Properties.ServerId.in(serverIds)).list();
 
@@ -445,14 +445,14 @@ public class DbNewFilemanager {
      */
     public static void updateSaveConverterFile(String ossPath,String filePath) {
         // Several rows may share this oss path, but only the first returned is changed.
-        List<NewFileEntity> newFileEntity = DaoManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder().where(NewFileEntityDao.Properties.OssPath.eq(ossPath)).list();
+        List<NewFileEntity> newFileEntities = DaoManager.getInstance().getDaoSession().getNewFileEntityDao().queryBuilder().where(NewFileEntityDao.Properties.OssPath.eq(ossPath)).list();
 
-        if(BeanUtils.isEmpty(newFileEntity)){
+        if(BeanUtils.isEmpty(newFileEntities)){
             return;
         }
-        NewFileEntity newFileEntities = newFileEntity.get(0);
-        newFileEntities.setFilePath(filePath);
-        DaoManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(newFileEntities);
+        NewFileEntity newFileEntity = newFileEntities.get(0);
+        newFileEntity.setFilePath(filePath);
+        DaoManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(newFileEntity);
     }
 
     /**

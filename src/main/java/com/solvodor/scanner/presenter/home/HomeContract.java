@@ -234,7 +234,7 @@ public interface HomeContract {
         void imageTransform(List<String> fileList, String tag);
 
         // 图片文件转文件
-        void fileTransfor(String image, String tag);
+        void fileTransfor(String filePath, String convertWay);
 
         void addImageFileTransfor(List<String> fileList, int flag, String fileName);
 
@@ -251,7 +251,7 @@ public interface HomeContract {
         void getImgPeople(String image);
 
         // 处理手写文字
-        void putRemoveNotes(String image);
+        void putRemoveNotes(String path);
 
         // 分割识字
         void getDiscernWords(String image, int detectDirection, String fileName);
@@ -260,7 +260,7 @@ public interface HomeContract {
         void getImageFileUrl(List<String> fileList);
 
         // 下载文件
-        void downFile(String image, String name);
+        void downFile(String url, String path);
 
         // 生成支付订单
         void creatOrder(String productId, String paytype, String couponId);
@@ -284,7 +284,7 @@ public interface HomeContract {
         void getSyncData(int start);
 
         // 上传同步文件
-        void postSyncFile(String url);
+        void postSyncFile(String json);
 
         // 获取活动入账
         void getActivityTakein(int type);

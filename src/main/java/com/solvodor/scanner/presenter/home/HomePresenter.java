@@ -207,14 +207,14 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void baiduFanyi(String path, String from, String tz) {
+    public void baiduFanyi(String query, String from, String to) {
         HashMap<String,Object> map = new HashMap<>();
         // sign = md5(appid + query + salt + key)
-        String sing = "YOUR_BAIDU_TRANSLATE_APP_ID" + path + "1435660288" + "YOUR_BAIDU_TRANSLATE_KEY";
+        String sing = "YOUR_BAIDU_TRANSLATE_APP_ID" + query + "1435660288" + "YOUR_BAIDU_TRANSLATE_KEY";
         String singMd5 = MyMD5Util.getMD5(sing, false, 32);
-        map.put("q",path);
+        map.put("q",query);
         map.put("from",from);
-        map.put("to",tz);
+        map.put("to",to);
         map.put("salt","1435660288");
         map.put("appid","YOUR_BAIDU_TRANSLATE_APP_ID");
         map.put("sign",singMd5);
@@ -325,9 +325,9 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void getImgPeople(String path) {
+    public void getImgPeople(String image) {
         HashMap<String,Object> map = new HashMap<>();
-        map.put("image",path);
+        map.put("image",image);
         // Requests the foreground only. The access token from SingleConfig travels as its own
         // argument, not inside the map.
         map.put("type","foreground");
@@ -351,9 +351,9 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void getTable(String path) {
+    public void getTable(String image) {
         Map<String,Object> map = new HashMap<>();
-        map.put("image",path);
+        map.put("image",image);
         Map<String,Object> cMap = new HashMap<>();
         // Asks for xlsx output with both flags off. Gson writes the nested map as a JSON object
         // under "configure".

@@ -37,7 +37,7 @@ public interface UserContract {
      */
     interface Presenter extends BasePresenter {
 
-        void userLogin(String phone, String password);
+        void userLogin(String mobile, String verifyCode);
 
         void qqLogin(HashMap<String, Object> params);
 
@@ -75,7 +75,7 @@ public interface UserContract {
 
         void queryOrder(String orderNumber);
 
-        void tokenUM(String orderNumber);
+        void tokenUM(String deviceToken);
 
         void getCoupons(String couponType);
 
@@ -87,7 +87,7 @@ public interface UserContract {
          */
         void userFeedback(String account, String qq, String feedback, int feedbackType);
 
-        void getRcbList(int folderId);
+        void getRcbList(int page);
 
         void delRcb(HashMap<String, Object> params);
 
@@ -119,13 +119,13 @@ public interface UserContract {
 
         void checkAccountStatus(HashMap<String, Object> params);
 
-        void logOff(String token);
+        void logOff(String isCloseAccount);
 
         void getFunctionConfig();
 
         void postGooglePlayNotify(HashMap<String, Object> params);
 
-        void reportUserCoupon(int goodId, int couponId);
+        void reportUserCoupon(int type, int validTime);
 
         void getUserMaterial();
 
@@ -147,7 +147,7 @@ public interface UserContract {
 
         void bindQQ();
 
-        void logoutSuccess(String token);
+        void logoutSuccess(String type);
 
         void unBindMobile();
 

@@ -1368,13 +1368,12 @@ public class UserPresenter implements UserContract.Presenter {
     }
 
     @Override
-    public void reportUserCoupon(int status, int couponType) {
+    public void reportUserCoupon(int type, int validTime) {
         Map<String, Object> params = new HashMap<>();
-        // The server keys differ from the argument names: status is sent as "type" and couponType
-        // as "validTime". The cast below succeeds because params is created as a HashMap. Failures
-        // are ignored.
-        params.put("type", status);
-        params.put("validTime", couponType);
+        // The arguments are sent under their own names, as "type" and "validTime". The cast below
+        // succeeds because params is created as a HashMap. Failures are ignored.
+        params.put("type", type);
+        params.put("validTime", validTime);
         RetrofitServiceManager.getInstance().creat(ApiService.class).reportUserCoupon(getJsonBody((HashMap<String, Object>) params))
                 .compose(RxjavaHelper.<BaseResponse<Void>>observeOnMainThread())
                 .subscribe(new RxSubcriber<BaseResponse<Void>>() {

@@ -62,8 +62,8 @@ class VipLoginActivity : BaseVBActivity<ActivityVipLoginBinding>(), UserContract
 
     override fun initData() {
         // Restores the saved agreement choice; unticked when nothing was saved.
-        val boolean = SharedPreferencesHelper.get("login_agreement", false) as Boolean
-        mViewBind.cbSelect.isChecked = boolean
+        val agreed = SharedPreferencesHelper.get("login_agreement", false) as Boolean
+        mViewBind.cbSelect.isChecked = agreed
         //微信登录 返回 code
         LoginLiveData.instance.wxLoginCodeData.observe(this) {
             // Each WeChat code marks the login as type 1 and checks the account with that code.

@@ -187,25 +187,25 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(),
         })
     }
 
-    fun test(bitmap: Bitmap, scan: Array<Point>) {
+    fun logQuarterTurnCorners(bitmap: Bitmap, scan: Array<Point>) {
         // Maps corners as for a quarter-turn: x' = (h - y) * w/h, y' = x * w/h. With w=1000,
         // h=2000 and (200,500): (750,100). It only logs the result.
-        val x = bitmap.width.toFloat() / bitmap.height
+        val scale = bitmap.width.toFloat() / bitmap.height
         LogUtils.d("w=" + bitmap.width + " h=" + bitmap.height)
-        LogUtils.d("scale" + x)
+        LogUtils.d("scale" + scale)
         val h = bitmap.height
-        val black: Array<Point> = arrayOf(
-            Point(test2(h - scan[3].y, x), test2(scan[3].x, x)),
-            Point(test2(h - scan[0].y, x), test2(scan[0].x, x)),
-            Point(test2(h - scan[1].y, x), test2(scan[1].x, x)),
-            Point(test2(h - scan[2].y, x), test2(scan[2].x, x))
+        val rotatedCorners: Array<Point> = arrayOf(
+            Point(scaleCoord(h - scan[3].y, scale), scaleCoord(scan[3].x, scale)),
+            Point(scaleCoord(h - scan[0].y, scale), scaleCoord(scan[0].x, scale)),
+            Point(scaleCoord(h - scan[1].y, scale), scaleCoord(scan[1].x, scale)),
+            Point(scaleCoord(h - scan[2].y, scale), scaleCoord(scan[2].x, scale))
         )
-        LogUtils.json(black)
+        LogUtils.json(rotatedCorners)
     }
 
-    fun test2(x: Int, scale: Float): Int {
+    fun scaleCoord(coord: Int, scale: Float): Int {
         // toInt truncates toward zero.
-        return (x * scale).toInt()
+        return (coord * scale).toInt()
     }
 
     /**

@@ -482,21 +482,21 @@ public class DocumentDetailActivity extends BaseActivity implements HomeContract
         // third file would overwrite the second. A local image that fails to decode or rotate
         // stops the loop, and the remaining files are not shown.
         for (int i = 0; i < mFiles.size(); i++) {
-            NewFileEntity mNewFileEntities = mFiles.get(i);
+            NewFileEntity file = mFiles.get(i);
             // Paths containing "http" are treated as remote and handed to GlideSaveHelper.
             // Anything else is decoded from local storage.
-            if (mNewFileEntities.getPhotoImg().contains("http")) {
-                GlideSaveHelper.savePicture(DocumentDetailActivity.this, mNewFileEntities.getPhotoImg(), i == 0 ? ivBg : ivBg2, mNewFileEntities.getLocalId(), DocumentDetailActivity.this);
+            if (file.getPhotoImg().contains("http")) {
+                GlideSaveHelper.savePicture(DocumentDetailActivity.this, file.getPhotoImg(), i == 0 ? ivBg : ivBg2, file.getLocalId(), DocumentDetailActivity.this);
             } else {
-                Bitmap bitmap = BitmapFactory.decodeFile(mNewFileEntities.getPhotoImg());
-                Bitmap bitmap1 = AppExtKt.checkPhotoOrientation(bitmap, getPhotoOrientation());
-                if (bitmap1 == null) {
+                Bitmap bitmap = BitmapFactory.decodeFile(file.getPhotoImg());
+                Bitmap rotated = AppExtKt.checkPhotoOrientation(bitmap, getPhotoOrientation());
+                if (rotated == null) {
                     return;
                 }
                 if (i == 0) {
-                    ivBg.setImageBitmap(bitmap1);
+                    ivBg.setImageBitmap(rotated);
                 } else {
-                    ivBg2.setImageBitmap(bitmap1);
+                    ivBg2.setImageBitmap(rotated);
                 }
             }
 

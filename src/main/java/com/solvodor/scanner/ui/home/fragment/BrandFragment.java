@@ -754,7 +754,7 @@ public class BrandFragment extends BaseFragment<ViewBinding> implements ClickTyp
     public void setSyncFile(SynEntity entity) {
         // Records that were just uploaded are marked synced before the reload, so the list shows
         // their new state.
-        DbFolderManager.updataSynDoc(entity.getFolders());
+        DbFolderManager.updataSynFolder(entity.getFolders());
         DbDocManager.updataSynDoc(entity.getDocs());
         DbNewFilemanager.updataSynFile(entity.getFiles());
         if (BeanUtils.isNotEmpty(entity.getDocs()))
