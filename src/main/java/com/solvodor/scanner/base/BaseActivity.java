@@ -27,10 +27,12 @@ import com.android.library.utils.StringUtils;
 import com.android.library.utils.ToastHelper;
 import com.google.gson.Gson;
 import com.solvodor.scanner.R;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.LanguageActivityManager;
 import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.entity.EventMessage;
 import com.solvodor.scanner.http.ErrorMessage;
+import com.solvodor.scanner.http.GlobalErrorMessage;
 import com.solvodor.scanner.utils.StatusBarColorUtil;
 import com.solvodor.scanner.widgets.ErrorCustomView;
 import com.solvodor.scanner.widgets.TitleBarView;
@@ -300,13 +302,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     protected void handleErrorAction(ErrorMessage e) {
         // The code is read from e on the following lines no matter what, so e must not be null.
         // Code 1009 posts the same event as 400001 and 1010, only without the toast.
-        if(!BeanUtils.isEmpty(e) && 1009 != e.getCode()){
+        if(!BeanUtils.isEmpty(e) && GlobalErrorMessage.ErrorCode.ERROR_EXCHANGE_1009 != e.getCode()){
             ToastHelper.showDefaultToast(e.getMessage());
         }
-        if(400001 == e.getCode() || 1010 == e.getCode()){
-            EventBus.getDefault().post(new EventMessage(4, e.getMessage()));
-        } else if(1009 == e.getCode()) {
-            EventBus.getDefault().post(new EventMessage(4, e.getMessage()));
+        if(GlobalErrorMessage.ErrorCode.ERROR_CODE_0001 == e.getCode() || GlobalErrorMessage.ErrorCode.ERROR_EXCHANGE_1010 == e.getCode()){
+            EventBus.getDefault().post(new EventMessage(Constants.EventCode.USER_OUT_APP_UPDATE, e.getMessage()));
+        } else if(GlobalErrorMessage.ErrorCode.ERROR_EXCHANGE_1009 == e.getCode()) {
+            EventBus.getDefault().post(new EventMessage(Constants.EventCode.USER_OUT_APP_UPDATE, e.getMessage()));
         }
     }
 

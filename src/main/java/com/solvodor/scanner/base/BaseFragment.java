@@ -21,9 +21,11 @@ import com.android.library.utils.BeanUtils;
 import com.android.library.utils.StringUtils;
 import com.android.library.utils.ToastHelper;
 import com.solvodor.scanner.R;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.LanguageActivityManager;
 import com.solvodor.scanner.entity.EventMessage;
 import com.solvodor.scanner.http.ErrorMessage;
+import com.solvodor.scanner.http.GlobalErrorMessage;
 import com.solvodor.scanner.widgets.ErrorCustomView;
 import com.solvodor.scanner.widgets.TitleBarView;
 import com.solvodor.scanner.widgets.dialog.CommonProgressDialog;
@@ -228,13 +230,13 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     protected void handleErrorAction(ErrorMessage e) {
         // This checks the message rather than e, so e must not be null. For 400001 and 1010,
         // mContext is cast to Activity, so the host must be an Activity.
-        if(!BeanUtils.isEmpty(e.getMessage()) && 1009 != e.getCode()){
+        if(!BeanUtils.isEmpty(e.getMessage()) && GlobalErrorMessage.ErrorCode.ERROR_EXCHANGE_1009 != e.getCode()){
             ToastHelper.showDefaultToast(e.getMessage());
         }
-        if(400001 == e.getCode() || 1010 == e.getCode()){
+        if(GlobalErrorMessage.ErrorCode.ERROR_CODE_0001 == e.getCode() || GlobalErrorMessage.ErrorCode.ERROR_EXCHANGE_1010 == e.getCode()){
             LanguageActivityManager.loginActivityStart((Activity) mContext);
-        } else if(1009 == e.getCode()) {
-            EventBus.getDefault().post(new EventMessage(4, e.getMessage()));
+        } else if(GlobalErrorMessage.ErrorCode.ERROR_EXCHANGE_1009 == e.getCode()) {
+            EventBus.getDefault().post(new EventMessage(Constants.EventCode.USER_OUT_APP_UPDATE, e.getMessage()));
         }
     }
 

@@ -21,7 +21,7 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
     override fun onActivityResumed(activity: Activity) {
         if (classNameStr != null && classNameStr == activity.localClassName) {
-            EventBus.getDefault().post(EventMessage(20, ""))
+            EventBus.getDefault().post(EventMessage(Constants.EventCode.GET_COUPON_9_QUERY_ORDER, ""))
         }
     }
 

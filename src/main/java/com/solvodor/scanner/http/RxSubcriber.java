@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.solvodor.scanner.App;
 import com.blankj.utilcode.util.LogUtils;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.utils.SystemUtil;
 
 import io.reactivex.Observer;
@@ -36,7 +37,7 @@ public abstract class RxSubcriber<T> implements Observer<T> {
     public void onNext(T data) {
         if (data instanceof BaseResponse) {
             BaseResponse baseResult = (BaseResponse) data;
-            if (baseResult.getCode() != 0) {
+            if (baseResult.getCode() != Constants.SUCCESS_CODE) {
                 onError(new ErrorMessage(baseResult.getCode(), baseResult.getMessage()));
             } else {
                 onSuccess(data);

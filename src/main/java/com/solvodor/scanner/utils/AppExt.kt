@@ -22,6 +22,7 @@ import com.google.gson.Gson
 import com.solvodor.scanner.R
 import com.solvodor.scanner.callback.SaveBitmapAlbumCallback
 import com.solvodor.scanner.common.AppMobclickAgent
+import com.solvodor.scanner.common.Constants
 import com.solvodor.scanner.common.LanguageActivityManager
 import com.solvodor.scanner.common.UserModeConfig
 import com.solvodor.scanner.db.NewFileEntity
@@ -459,7 +460,7 @@ fun clearUserInfo(){
         DbNewFilemanager.deleteAll()
         DbDocManager.deleteAll()
         DbFolderManager.deleteAll()
-        EventBus.getDefault().post(EventMessage<Any>(16))
+        EventBus.getDefault().post(EventMessage<Any>(Constants.EventCode.BRAND_UPDATE))
     }
 }
 

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.solvodor.scanner.App
 import com.solvodor.scanner.R
+import com.solvodor.scanner.common.Constants
 import com.solvodor.scanner.db.NewFileEntity
 import com.solvodor.scanner.db.util.DbDocManager
 import com.solvodor.scanner.db.util.DbNewFilemanager
@@ -67,7 +68,7 @@ fun saveDocFile(isNotify: Boolean, docId: Long, docName: String?=null, isTheOrde
         if (isNotify) {
             // The event is posted only when appending to an existing document. For a new document,
             // isNotify is passed on to insertImgs instead.
-            EventBus.getDefault().post(EventMessage<Any>(16))
+            EventBus.getDefault().post(EventMessage<Any>(Constants.EventCode.BRAND_UPDATE))
         }
     }
     return 1

@@ -1,5 +1,6 @@
 package com.solvodor.scanner.db.util;
 
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.db.DirEntity;
 import com.solvodor.scanner.db.DirEntityDao;
 import com.solvodor.scanner.db.FileEntity;
@@ -20,7 +21,7 @@ public class DbDirManager {
         try{
             long result = DaoManager.getInstance().getDaoSession().getDirEntityDao().insert(entity);
             // Event code 16 is posted after an insert or update, but never after a delete.
-            EventBus.getDefault().post(new EventMessage<>(16));
+            EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
             return result;
         }catch (Exception e){
             // Any insert failure, such as a duplicate key, returns -1 instead of throwing.
@@ -57,7 +58,7 @@ public class DbDirManager {
     public static void updateData(DirEntity entity) {
 
         DaoManager.getInstance().getDaoSession().getDirEntityDao().update(entity);
-        EventBus.getDefault().post(new EventMessage<>(16));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
 
     }
 

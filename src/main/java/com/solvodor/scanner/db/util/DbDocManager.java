@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.solvodor.scanner.App;
 import com.solvodor.scanner.R;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.DocEntityDao;
 import com.solvodor.scanner.db.FolderEntity;
@@ -139,7 +140,7 @@ public class DbDocManager {
                 DaoManager.getInstance().getDaoSession().getDocEntityDao().insertOrReplace(data);
             }
             if (refresh) {
-                EventBus.getDefault().post(new EventMessage<>(16));
+                EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
             }
             return id;
         } catch (Exception e) {
@@ -482,7 +483,7 @@ public class DbDocManager {
             DaoManager.getInstance().getDaoSession().getDocEntityDao().update(data);
             DbFolderManager.updateSync(data.getFolderLocalId(), syncType);
             if (!Boolean.FALSE.equals(refresh)) {
-                EventBus.getDefault().post(new EventMessage<>(16));
+                EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -540,7 +541,7 @@ public class DbDocManager {
         } finally {
             LogUtils.i("删除" + id + "的文档完成");
             if (refresh) {
-                EventBus.getDefault().post(new EventMessage<>(16));
+                EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
             }
         }
     }
@@ -571,7 +572,7 @@ public class DbDocManager {
         DaoManager.getInstance().getDaoSession().getDocEntityDao().updateInTx(docEntity);
         DbFolderManager.updateSync(docEntity.getFolderLocalId(), 0);
         if (refresh) {
-            EventBus.getDefault().post(new EventMessage<>(16));
+            EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
         }
     }
 

@@ -3,6 +3,7 @@ package com.solvodor.scanner.db.util;
 import android.util.Log;
 
 import com.solvodor.scanner.App;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.db.FileEntity;
 import com.solvodor.scanner.db.FileEntityDao;
 import com.solvodor.scanner.entity.EventMessage;
@@ -26,7 +27,7 @@ public class DbFileManager {
         notes.setDirId(App.getInstance().dirId);
         copyImagePath(notes);
         long id = DaoManager.getInstance().getDaoSession().getFileEntityDao().insertOrReplace(notes);
-        EventBus.getDefault().post(new EventMessage<>(16));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
         return id;
     }
 
@@ -41,13 +42,13 @@ public class DbFileManager {
     //删除（单个）
     public static void deleteByData(FileEntity d) {
         DaoManager.getInstance().getDaoSession().getFileEntityDao().delete(d);
-        EventBus.getDefault().post(new EventMessage<>(16));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
     }
 
     //更新单个
     public static void updateData(FileEntity notes) {
         DaoManager.getInstance().getDaoSession().getFileEntityDao().update(notes);
-        EventBus.getDefault().post(new EventMessage<>(16));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
     }
 
     /**

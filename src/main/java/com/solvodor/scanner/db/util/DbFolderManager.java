@@ -2,6 +2,7 @@ package com.solvodor.scanner.db.util;
 
 import com.android.library.utils.BeanUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.FolderEntity;
 import com.solvodor.scanner.db.FolderEntityDao;
@@ -35,7 +36,7 @@ public class DbFolderManager {
             folderEntity.setCreateTime(currentTimeMillis);
             folderEntity.setUpdateTime(currentTimeMillis);
             long insertOrReplace = DaoManager.getInstance().getDaoSession().getFolderEntityDao().insertOrReplace(folderEntity);
-            EventBus.getDefault().post(new EventMessage<>(16));
+            EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
             return insertOrReplace;
         } catch (Exception ex) {
             return -1L;
@@ -245,7 +246,7 @@ public class DbFolderManager {
             folderEntity.setSyncType(0);
         }
         DaoManager.getInstance().getDaoSession().getFolderEntityDao().update(folderEntity);
-        EventBus.getDefault().post(new EventMessage<>(16));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
     }
 
     /**
@@ -282,7 +283,7 @@ public class DbFolderManager {
         DaoManager.getInstance().getDaoSession().getFolderEntityDao().deleteInTx(folderEntity);
 
         if (isNeedRefresh) {
-            EventBus.getDefault().post(new EventMessage<>(16));
+            EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
         }
     }
 
@@ -321,7 +322,7 @@ public class DbFolderManager {
         DaoManager.getInstance().getDaoSession().getFolderEntityDao().updateInTx(folderEntity);
 
         if (isNeedRefresh) {
-            EventBus.getDefault().post(new EventMessage<>(16));
+            EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
         }
     }
 

@@ -6,6 +6,7 @@ import com.android.library.utils.ToastHelper;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.solvodor.scanner.R;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.ConverterConstants;
 import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.NewFileEntity;
@@ -354,7 +355,7 @@ public class DbNewFilemanager {
         newFileEntity.setUpdateTime(System.currentTimeMillis());
         updateSync(newFileEntity);
         DaoManager.getInstance().getDaoSession().getNewFileEntityDao().update(newFileEntity);
-        EventBus.getDefault().post(new EventMessage<>(16));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
     }
 
     /**
@@ -405,7 +406,7 @@ public class DbNewFilemanager {
 
         // 更新页面
         if (isNeedRefresh) {
-            EventBus.getDefault().post(new EventMessage<>(16));
+            EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
         }
     }
 
@@ -522,7 +523,7 @@ public class DbNewFilemanager {
         DaoManager.getInstance().getDaoSession().getNewFileEntityDao().updateInTx(newFileEntity);
 
         if (isUpdatePage) {
-            EventBus.getDefault().post(new EventMessage<>(16));
+            EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
         }
     }
 

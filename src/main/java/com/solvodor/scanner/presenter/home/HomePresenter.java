@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.solvodor.scanner.App;
 import com.solvodor.scanner.R;
 import com.solvodor.scanner.api.ApiService;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.SingleConfig;
 import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.entity.ActivityListEntity;
@@ -1109,7 +1110,7 @@ public class HomePresenter implements HomeContract.Presenter {
             public void onError(ErrorMessage errorMessage) {
                 // Event 22 is posted on every failure, before the view is told. It reaches
                 // EventBus subscribers even when no main view is bound.
-                EventBus.getDefault().post(new EventMessage<>(22, null));
+                EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.MAIN_UPDATA_CONVERTER_ERROR, null));
                 if (mMainView != null){
                     mMainView.setErrorMessage(errorMessage);
                 }

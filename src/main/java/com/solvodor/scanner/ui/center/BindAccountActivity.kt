@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.solvodor.scanner.R
 import com.solvodor.scanner.adapter.BindAccountAdapter
 import com.solvodor.scanner.base.BaseVBActivity
+import com.solvodor.scanner.common.Constants
 import com.solvodor.scanner.databinding.ActivityBindAccountBinding
 import com.solvodor.scanner.db.util.DbCacheManager
 import com.solvodor.scanner.entity.BindAccountEntity
@@ -145,7 +146,7 @@ class BindAccountActivity : BaseVBActivity<ActivityBindAccountBinding>(), UserCo
     override fun setUserInfo(userInfo: UserEntity?) {
         if (BeanUtils.isEmpty(userInfo)) return
         DbCacheManager<UserEntity>().insert(userInfo, 1000L)
-        EventBus.getDefault().post(EventMessage<Any>(1))
+        EventBus.getDefault().post(EventMessage<Any>(Constants.EventCode.CENTER_UPDATE))
         ToastHelper.showDefaultToast(getString(R.string.bind_succeed))
         finish()
     }
@@ -219,7 +220,7 @@ class BindAccountActivity : BaseVBActivity<ActivityBindAccountBinding>(), UserCo
         when (event.code) {
             // Code 5 is posted by BindMobileActivity after a mobile bind, and it triggers a user
             // refresh like the WeChat and QQ paths.
-            5 -> mPresenter.updateUserInfo(hashMapOf())
+            Constants.EventCode.BIND_MOBILE_UPDATE -> mPresenter.updateUserInfo(hashMapOf())
         }
     }
 

@@ -8,6 +8,7 @@ import com.android.library.utils.ToastHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.solvodor.scanner.base.BaseVBActivity
+import com.solvodor.scanner.common.Constants
 import com.solvodor.scanner.databinding.ActivityBindMobileBinding
 import com.solvodor.scanner.entity.EventMessage
 import com.solvodor.scanner.http.ErrorMessage
@@ -90,7 +91,7 @@ class BindMobileActivity : BaseVBActivity<ActivityBindMobileBinding>(), UserCont
 
     override fun bindMobile() {
         // Code 5 makes BindAccountActivity refetch the user.
-        EventBus.getDefault().post(EventMessage<Any>(5))
+        EventBus.getDefault().post(EventMessage<Any>(Constants.EventCode.BIND_MOBILE_UPDATE))
         finish()
     }
 

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.solvodor.scanner.R;
 import com.solvodor.scanner.base.BaseActivity;
 import com.solvodor.scanner.common.AppMobclickAgent;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.db.util.DbCacheManager;
 import com.solvodor.scanner.entity.EventMessage;
 import com.solvodor.scanner.entity.LoginEntity;
@@ -340,7 +341,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         } else {
             SharedPreferencesHelper.put("scanner_cookie", entity.getSessionid());
         }
-        EventBus.getDefault().post(new EventMessage<>(1));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.CENTER_UPDATE));
         finish();
     }
 
@@ -534,8 +535,8 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     public void onMessageEvent(EventMessage eventMessage) {
         // Events 5 and 6 re-fetch the user; all other codes are ignored.
         switch (eventMessage.getCode()) {
-            case 5:
-            case 6:
+            case Constants.EventCode.BIND_MOBILE_UPDATE:
+            case Constants.EventCode.UNBIND_MOBILE_UPDATE:
                 mPresenter.updateUserInfo(new HashMap<>());
                 break;
         }

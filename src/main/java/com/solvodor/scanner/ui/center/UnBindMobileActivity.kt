@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.solvodor.scanner.base.BaseVBActivity
+import com.solvodor.scanner.common.Constants
 import com.solvodor.scanner.databinding.ActivityUnbindMobileBinding
 import com.solvodor.scanner.db.util.DbCacheManager
 import com.solvodor.scanner.entity.EventMessage
@@ -82,7 +83,7 @@ class UnBindMobileActivity : BaseVBActivity<ActivityUnbindMobileBinding>(), User
 
     override fun unBindMobile() {
         ToastHelper.showDefaultToast("解除手机绑定成功！")
-        EventBus.getDefault().post(EventMessage<Any>(6))
+        EventBus.getDefault().post(EventMessage<Any>(Constants.EventCode.UNBIND_MOBILE_UPDATE))
         finish()
     }
 }

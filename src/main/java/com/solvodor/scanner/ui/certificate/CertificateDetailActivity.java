@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.solvodor.scanner.R;
 import com.solvodor.scanner.base.BaseActivity;
 import com.solvodor.scanner.common.AppMobclickAgent;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.LanguageActivityManager;
 import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.db.DocEntity;
@@ -368,7 +369,7 @@ public class CertificateDetailActivity extends BaseActivity implements View.OnCl
             isSave = true;
             AppExtKt.AppMobclickAgent("ID_photo_save");
             ToastHelper.showDefaultToast(getString(R.string.common_save_success));
-            EventBus.getDefault().post(new EventMessage<>(16));
+            EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
             MainActivity.actionStart(this);
         } else {
             finish();

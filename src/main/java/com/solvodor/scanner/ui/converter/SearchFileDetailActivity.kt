@@ -26,6 +26,7 @@ import com.solvodor.scanner.R
 import com.solvodor.scanner.adapter.FileAdapter
 import com.solvodor.scanner.adapter.TaskTabAdapter
 import com.solvodor.scanner.base.BaseVBActivity
+import com.solvodor.scanner.common.Constants
 import com.solvodor.scanner.common.ConverterConstants
 import com.solvodor.scanner.common.LanguageActivityManager
 import com.solvodor.scanner.common.UserModeConfig
@@ -368,7 +369,7 @@ class SearchFileDetailActivity : BaseVBActivity<ActivitySearchFileDetailBinding>
             return
         }
         mAddFileInfo = addFileInfo
-        EventBus.getDefault().post(EventMessage(8,addFileInfo))
+        EventBus.getDefault().post(EventMessage(Constants.EventCode.MAIN_UPDATA_CONVERTER,addFileInfo))
         // The conversion dialog is reused, so it keeps the remaining count it was built with.
         showPopup(this,getConversionDialog())
     }

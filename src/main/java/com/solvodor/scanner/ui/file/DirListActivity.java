@@ -16,6 +16,7 @@ import com.solvodor.scanner.R;
 import com.solvodor.scanner.adapter.DirListAdapter;
 import com.solvodor.scanner.base.BaseActivity;
 import com.solvodor.scanner.common.AppMobclickAgent;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.FolderEntity;
 import com.solvodor.scanner.db.util.DbDocManager;
@@ -100,7 +101,7 @@ public class DirListActivity extends BaseActivity implements ClickItemListener {
                         DbDocManager.updateData(false, e, 2);
                     }
                     // Code 16 makes FileListActivity reload its list.
-                    EventBus.getDefault().post(new EventMessage<>(16));
+                    EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
                     ToastHelper.showDefaultToast(getString(R.string.toast_move));
                     finish();
                     AppMobclickAgent.onEvent(DirListActivity.this, "Folder_file_move_successful");

@@ -24,6 +24,7 @@ import com.solvodor.scanner.R;
 import com.solvodor.scanner.adapter.FileListAdapter;
 import com.solvodor.scanner.base.BaseActivity;
 import com.solvodor.scanner.common.AppMobclickAgent;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.FolderEntity;
 import com.solvodor.scanner.db.NewFileEntity;
@@ -317,7 +318,7 @@ public class FileListActivity extends BaseActivity implements ClickItemListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage msg) {
         // Only code 16 triggers a reload from the database.
-        if (msg.getCode() == 16) {
+        if (msg.getCode() == Constants.EventCode.BRAND_UPDATE) {
             initDirFileData();
         }
     }

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.solvodor.scanner.App
 import com.solvodor.scanner.R
 import com.solvodor.scanner.base.BaseVBActivity
+import com.solvodor.scanner.common.Constants
 import com.solvodor.scanner.databinding.ActivityMainBinding
 import com.solvodor.scanner.entity.AdContentEntity
 import com.solvodor.scanner.entity.AppUpdateEntity
@@ -119,7 +120,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(), UserContract.MainUse
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage<*>) {
-        if (event.code == 4) mPresenter.loginByUserToken()
+        if (event.code == Constants.EventCode.USER_OUT_APP_UPDATE) mPresenter.loginByUserToken()
     }
 
     override fun setLoginByUserToken(entity: LoginEntity?) {

@@ -17,6 +17,7 @@ import com.android.library.utils.ToastHelper;
 import com.blankj.utilcode.util.SpanUtils;
 import com.solvodor.scanner.R;
 import com.solvodor.scanner.base.BaseActivity;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.db.util.DbCacheManager;
 import com.solvodor.scanner.entity.AccountStatusEntity;
@@ -308,8 +309,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         HeaderEntity.Companion.getInstance().setZuid(config.getZuid());
         MobclickAgent.onEvent(this, "Login_successful");
         // The same two events, 1 and 17, are posted in setUserInfo after a bind.
-        EventBus.getDefault().post(new EventMessage<>(1));
-        EventBus.getDefault().post(new EventMessage<String>(17));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.CENTER_UPDATE));
+        EventBus.getDefault().post(new EventMessage<String>(Constants.EventCode.BRAND_REFRESH_UPDATE));
         finish();
     }
 
@@ -434,8 +435,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (BeanUtils.isEmpty(userEntity)) return;
 
         dbCacheManager.insert(userEntity, 1000L);
-        EventBus.getDefault().post(new EventMessage<>(1));
-        EventBus.getDefault().post(new EventMessage<String>(17));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.CENTER_UPDATE));
+        EventBus.getDefault().post(new EventMessage<String>(Constants.EventCode.BRAND_REFRESH_UPDATE));
         finish();
     }
 

@@ -9,6 +9,7 @@ import com.android.library.utils.ToastHelper
 import com.blankj.utilcode.util.ActivityUtils
 import com.solvodor.scanner.R
 import com.solvodor.scanner.base.BaseVBActivity
+import com.solvodor.scanner.common.Constants
 import com.solvodor.scanner.common.UserModeConfig
 import com.solvodor.scanner.databinding.ActivityVipLoginBinding
 import com.solvodor.scanner.db.util.DbCacheManager
@@ -149,8 +150,8 @@ class VipLoginActivity : BaseVBActivity<ActivityVipLoginBinding>(), UserContract
         //登录成功
         MobclickAgent.onEvent(this@VipLoginActivity, "Login_successful")
         // Both events are posted before this screen finishes.
-        EventBus.getDefault().post(EventMessage<Any>(1))
-        EventBus.getDefault().post(EventMessage<Any>(17))
+        EventBus.getDefault().post(EventMessage<Any>(Constants.EventCode.CENTER_UPDATE))
+        EventBus.getDefault().post(EventMessage<Any>(Constants.EventCode.BRAND_REFRESH_UPDATE))
         finish()
     }
 

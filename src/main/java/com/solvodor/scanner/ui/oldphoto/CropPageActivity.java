@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.solvodor.scanner.App;
 import com.solvodor.scanner.R;
 import com.solvodor.scanner.base.BaseVBActivity;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.LanguageActivityManager;
 import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.databinding.ActivityCropPageBinding;
@@ -421,7 +422,7 @@ public class CropPageActivity extends BaseVBActivity<ActivityCropPageBinding> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage mEntity) {
         // Event code 16 closes an open payment dialog.
-        if (mEntity.getCode() == 16) {
+        if (mEntity.getCode() == Constants.EventCode.BRAND_UPDATE) {
             if (payStoreCountDialog != null) payStoreCountDialog.dismiss();
         }
     }

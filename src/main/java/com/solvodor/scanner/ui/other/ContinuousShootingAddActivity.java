@@ -20,6 +20,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.solvodor.scanner.R;
 import com.solvodor.scanner.base.BaseActivity;
 import com.solvodor.scanner.common.AppMobclickAgent;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.NewFileEntity;
 import com.solvodor.scanner.db.util.DbNewFilemanager;
@@ -287,7 +288,7 @@ public class ContinuousShootingAddActivity extends BaseActivity implements Title
         NewFileEntity newFileEntity = DBFileUtils.getNewFileEntity(path, docEntity.getType());
         DbNewFilemanager.insertAll(docEntity.getLocalId(), newFileEntity);
         // EventBus subscribers are notified with code 16 before the page closes.
-        EventBus.getDefault().post(new EventMessage<>(16));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
         finish();
     }
 

@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solvodor.scanner.R;
 import com.solvodor.scanner.adapter.DocsDetailsAdapter;
 import com.solvodor.scanner.base.BaseActivity;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.LanguageActivityManager;
 import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.db.DocEntity;
@@ -629,10 +630,10 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
     public void onMessageEvent(EventMessage event) {
         // Code 16 reloads the page list, and is also posted after inserts and a paid order. Code
         // 22 is a conversion error that closes the progress dialog.
-        if (event.getCode() == 16) {
+        if (event.getCode() == Constants.EventCode.BRAND_UPDATE) {
             if (docEntity != null)
                 loadNewListData();
-        } else if (event.getCode() == 22) {
+        } else if (event.getCode() == Constants.EventCode.MAIN_UPDATA_CONVERTER_ERROR) {
             if (mFileConversionDialog != null && mFileConversionDialog.isShow()) {
                 mFileConversionDialog.dismiss();
             }
@@ -866,7 +867,7 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
                 String imgpath = data.getStringExtra("path");
                 NewFileEntity entity = DBFileUtils.getNewFileEntity(imgpath, docEntity.getType());
                 DbNewFilemanager.insertAll(docEntity.getLocalId(), entity);
-                EventBus.getDefault().post(new EventMessage(16));
+                EventBus.getDefault().post(new EventMessage(Constants.EventCode.BRAND_UPDATE));
             }
         } else if (resultCode == RESULT_OK && requestCode == 188) {
             // Each picked image is inserted and posts its own reload event. A file path on Android
@@ -886,7 +887,7 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
                 AppFileCacheUtils.copyTempImage(imgpath);
                 NewFileEntity entity = DBFileUtils.getNewFileEntity(imgpath, docEntity.getType());
                 DbNewFilemanager.insertAll(docEntity.getLocalId(), entity);
-                EventBus.getDefault().post(new EventMessage(16));
+                EventBus.getDefault().post(new EventMessage(Constants.EventCode.BRAND_UPDATE));
             }
         }
     }
@@ -957,7 +958,7 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
         AddFileInfo addFileInfo = new AddFileInfo();
         addFileInfo.setFileUrls(fileUrls);
         addFileInfo.setConverterType("1");
-        EventBus.getDefault().post(new EventMessage(9, addFileInfo));
+        EventBus.getDefault().post(new EventMessage(Constants.EventCode.MAIN_UPDATA_IMG_CONVERTER, addFileInfo));
         AppExtKt.showPopup(this, getConversionDialog());
     }
 
@@ -1058,7 +1059,7 @@ public class DocsDetailsActivity extends BaseActivity implements View.OnClickLis
             AppExtKt.AppMobclickAgent("Document_try_vip_buy_successful");
             payResultDialog.setData(1, mMemberEntity.getPayPrices().get(mPayPriceIndex).getName());
             mPresenter.getUserConfig();
-            EventBus.getDefault().post(new EventMessage(16));
+            EventBus.getDefault().post(new EventMessage(Constants.EventCode.BRAND_UPDATE));
         } else if (payResultEntity.getOrderStatus() == 0 && flog) {
             payResultDialog.setData(0, null);
         } else {

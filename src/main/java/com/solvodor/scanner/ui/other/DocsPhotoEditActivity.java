@@ -22,6 +22,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.solvodor.scanner.R;
 import com.solvodor.scanner.base.BaseActivity;
 import com.solvodor.scanner.common.AppMobclickAgent;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.LanguageActivityManager;
 import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.db.DocEntity;
@@ -465,7 +466,7 @@ public class DocsPhotoEditActivity extends BaseActivity implements HomeContract.
     public void onMessageEvent(EventMessage eventMessage) {
         // Code 16 means the pages of this document changed elsewhere, so the list is queried
         // again.
-        if (eventMessage.getCode() == 16) {
+        if (eventMessage.getCode() == Constants.EventCode.BRAND_UPDATE) {
             loadNewListData();
         }
     }
@@ -489,7 +490,7 @@ public class DocsPhotoEditActivity extends BaseActivity implements HomeContract.
         super.onDestroy();
         // Code 16 tells listening screens to reload their page lists. This screen also reloads on
         // code 16, for example after a re-clip screen posts it.
-        EventBus.getDefault().post(new EventMessage<>(16));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
     }
 
     @Override

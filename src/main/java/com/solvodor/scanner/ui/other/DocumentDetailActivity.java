@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.solvodor.scanner.R;
 import com.solvodor.scanner.base.BaseActivity;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.LanguageActivityManager;
 import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.db.DocEntity;
@@ -224,7 +225,7 @@ public class DocumentDetailActivity extends BaseActivity implements HomeContract
         // return into the capture flow. Both actionStart and the extra's default treat a missing
         // flag as true.
         if(isCreate) {
-            EventBus.getDefault().post(new EventMessage(16));
+            EventBus.getDefault().post(new EventMessage(Constants.EventCode.BRAND_UPDATE));
             ActivityUtils.finishActivity(CutScanActivity.class);
             ActivityUtils.finishActivity(CameraActivity.class);
         }

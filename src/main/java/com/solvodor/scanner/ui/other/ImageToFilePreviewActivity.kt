@@ -15,6 +15,7 @@ import com.solvodor.scanner.App
 import com.solvodor.scanner.R
 import com.solvodor.scanner.adapter.ImgBannerImageAdapter
 import com.solvodor.scanner.base.BaseVBActivity
+import com.solvodor.scanner.common.Constants
 import com.solvodor.scanner.common.LanguageActivityManager
 import com.solvodor.scanner.databinding.ActivityImageToFilePreviewBinding
 import com.solvodor.scanner.entity.EventMessage
@@ -117,7 +118,7 @@ class ImageToFilePreviewActivity : BaseVBActivity<ActivityImageToFilePreviewBind
                             EventBus.getDefault()
                                 .post(
                                     EventMessage(
-                                        23,
+                                        Constants.EventCode.MAIN_UPDATA_IMG_FILE_TO_FILE,
                                         ImageToFileEntity(
                                             mData.map { it.filePath }.toMutableList(), it, mType
                                         )

@@ -18,6 +18,7 @@ import com.android.library.utils.SharedPreferencesHelper;
 import com.solvodor.scanner.R;
 import com.solvodor.scanner.adapter.DirFileAdapter;
 import com.solvodor.scanner.base.BaseActivity;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.FolderEntity;
 import com.solvodor.scanner.db.NewFileEntity;
@@ -318,7 +319,7 @@ public class MergeDocumentActivity extends BaseActivity implements ClickTypeList
                                 }
                                 // Code 16 reaches onMessageEvent in this class too. That reloads
                                 // the lists and clears the selection.
-                                EventBus.getDefault().post(new EventMessage<>(16));
+                                EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
                             }
                         })).show();
                 break;
@@ -384,7 +385,7 @@ public class MergeDocumentActivity extends BaseActivity implements ClickTypeList
             }
         }
         // Triggers the reload that clears the selection.
-        EventBus.getDefault().post(new EventMessage<>(16));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
     }
 
 
@@ -429,7 +430,7 @@ public class MergeDocumentActivity extends BaseActivity implements ClickTypeList
     public void onMessageEvent(EventMessage message) {
         int code = message.getCode();
         switch (code) {
-            case 16:
+            case Constants.EventCode.BRAND_UPDATE:
                 //刷新数据
                 initDirFileData();
                 break;

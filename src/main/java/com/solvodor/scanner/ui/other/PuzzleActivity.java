@@ -21,6 +21,7 @@ import com.solvodor.scanner.R;
 import com.solvodor.scanner.adapter.PuzzleViewPageAdapter;
 import com.solvodor.scanner.base.BaseActivity;
 import com.solvodor.scanner.common.AppMobclickAgent;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.LanguageActivityManager;
 import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.db.NewFileEntity;
@@ -166,7 +167,7 @@ public class PuzzleActivity extends BaseActivity {
                     }
                     DbNewFilemanager.insertAll(mDb_id, newFileEntity);
 
-                    EventBus.getDefault().post(new EventMessage(16));
+                    EventBus.getDefault().post(new EventMessage(Constants.EventCode.BRAND_UPDATE));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

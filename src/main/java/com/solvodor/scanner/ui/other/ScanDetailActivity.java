@@ -24,6 +24,7 @@ import com.android.library.utils.ToastHelper;
 import com.solvodor.scanner.R;
 import com.solvodor.scanner.base.BaseActivity;
 import com.solvodor.scanner.common.AppMobclickAgent;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.LanguageActivityManager;
 import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.db.DocEntity;
@@ -353,7 +354,7 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
         if (BeanUtils.isEmpty(data)) {
             if ("save_pop_video".equals(position)) {
                 ToastHelper.showDefaultToast(getString(R.string.common_save_success));
-                EventBus.getDefault().post(new EventMessage<>(16));
+                EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
                 MainActivity.actionStart(ScanDetailActivity.this);
                 finish();
             }
@@ -369,7 +370,7 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
                 public void onClose() {
                     super.onClose();
                     ToastHelper.showDefaultToast(getString(R.string.common_save_success));
-                    EventBus.getDefault().post(new EventMessage<>(16));
+                    EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
                     MainActivity.actionStart(ScanDetailActivity.this);
                     finish();
                 }

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.solvodor.scanner.adapter.VipQuestionListAdapter
 import com.solvodor.scanner.api.ApiService
 import com.solvodor.scanner.base.BaseVBActivity
+import com.solvodor.scanner.common.Constants
 import com.solvodor.scanner.databinding.ActivityVipQuestion1Binding
 import com.solvodor.scanner.entity.FactorsTypeListEntity
 import com.solvodor.scanner.http.BaseResponse
@@ -48,7 +49,7 @@ class VipQuestion1Activity : BaseVBActivity<ActivityVipQuestion1Binding>() {
                     // A null response is ignored. A non-zero code also leaves the list without a
                     // layout manager or adapter, so nothing shows.
                     val data = t ?: return
-                    if (data.code == 0) {
+                    if (data.code == Constants.SUCCESS_CODE) {
                         // The layout manager and adapter are attached only after a load with code
                         // 0.
                         mViewBind.rlvList.layoutManager = LinearLayoutManager(this@VipQuestion1Activity)

@@ -19,6 +19,7 @@ import com.solvodor.scanner.R;
 import com.solvodor.scanner.adapter.RecycleBinAdapter;
 import com.solvodor.scanner.base.BaseActivity;
 import com.solvodor.scanner.common.AppMobclickAgent;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.FolderEntity;
 import com.solvodor.scanner.entity.DialogLabelEntity;
@@ -184,7 +185,7 @@ public class RecycleBinActivity  extends BaseActivity implements UserContract.Re
         adapter.notifyDataSetChanged();
         ToastHelper.showDefaultToast("恢复成功");
         // Posts event code 16 on EventBus after each restore; deleteData posts nothing.
-        EventBus.getDefault().post(new EventMessage<>(16));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
 
     }
 

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.solvodor.scanner.R;
 import com.solvodor.scanner.base.BaseActivity;
 import com.solvodor.scanner.common.AppMobclickAgent;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.db.DocEntity;
 import com.solvodor.scanner.db.NewFileEntity;
 import com.solvodor.scanner.db.util.DaoManager;
@@ -321,7 +322,7 @@ public class TableDetailActivity extends BaseActivity implements View.OnClickLis
     public void rightClick(View view) {
         // Marks the document as kept before the event is posted and the screen closes.
         isSave = true;
-        EventBus.getDefault().post(new EventMessage<>(16));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
         ToastHelper.showDefaultToast(getString(R.string.common_save_success));
         MainActivity.actionStart(this);
         finish();

@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.just.agentweb.AgentWeb
 import com.solvodor.scanner.base.BaseVBActivity
+import com.solvodor.scanner.common.Constants
 import com.solvodor.scanner.common.UserModeConfig
 import com.solvodor.scanner.databinding.ActivityFlashSaleBinding
 import com.solvodor.scanner.entity.EventMessage
@@ -56,7 +57,7 @@ class FlashSaleActivity : BaseVBActivity<ActivityFlashSaleBinding>(), UserContra
                     flog = false
                     mPresenter.queryOrder(orderNo)
                 } else if (it == 1) {
-                    EventBus.getDefault().post(EventMessage<Any>(1))
+                    EventBus.getDefault().post(EventMessage<Any>(Constants.EventCode.CENTER_UPDATE))
                     finish()
                 }
                 dismiss()

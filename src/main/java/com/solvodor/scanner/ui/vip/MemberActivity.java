@@ -37,6 +37,7 @@ import com.solvodor.scanner.R;
 import com.solvodor.scanner.adapter.MyBannerImageAdapter;
 import com.solvodor.scanner.adapter.VipApplyCoupon8Adapter;
 import com.solvodor.scanner.base.BaseActivity;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.LanguageActivityManager;
 import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.db.util.DbCacheManager;
@@ -606,7 +607,7 @@ public class MemberActivity extends BaseActivity implements UserContract.MemberV
 
     @Override
     public void setUserConfig(UserModeConfig config) {
-        EventBus.getDefault().post(new EventMessage<>(1));
+        EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.CENTER_UPDATE));
     }
 
     @Override
@@ -667,7 +668,7 @@ public class MemberActivity extends BaseActivity implements UserContract.MemberV
                                 public void onDismiss() {
                                     mVipCoupleType = 8;
                                     isShowRedPacketPrice();
-                                    EventBus.getDefault().post(new EventMessage<>(21, ""));
+                                    EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.GET_COUPON_8, ""));
                                 }
 
                                 @Override
@@ -713,7 +714,7 @@ public class MemberActivity extends BaseActivity implements UserContract.MemberV
 
             AppExtKt.AppMobclickAgent(VIP_PAGE_BUY_SUCCESSFUL);
             AppExtKt.AppMobclickAgent("Thevippage_buy_successful");
-            EventBus.getDefault().post(new EventMessage<>(16));
+            EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.BRAND_UPDATE));
         } else {
             if (mVipCoupleType == 0) {
                 // With no coupon active, an unpaid result asks for a COUPLE3 coupon. setCoupons
@@ -1031,7 +1032,7 @@ public class MemberActivity extends BaseActivity implements UserContract.MemberV
                             Map<String, Object> dateMap = new HashMap<>();
                             dateMap.put("store", storeData.get(2));
                             dateMap.put("way", payWayData.get(selectedPayWay));
-                            EventBus.getDefault().post(new EventMessage<>(19, dateMap));
+                            EventBus.getDefault().post(new EventMessage<>(Constants.EventCode.GET_COUPON_9, dateMap));
                         }
 
                         // Both submitting and dismissing the survey close the page.

@@ -35,6 +35,7 @@ import com.solvodor.scanner.R;
 import com.solvodor.scanner.adapter.DirFileAdapter;
 import com.solvodor.scanner.base.BaseFragment;
 import com.solvodor.scanner.common.AppMobclickAgent;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.LanguageActivityManager;
 import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.db.DocEntity;
@@ -50,6 +51,7 @@ import com.solvodor.scanner.entity.EventMessage;
 import com.solvodor.scanner.entity.SynEntity;
 import com.solvodor.scanner.entity.XpopupBottomEntity;
 import com.solvodor.scanner.http.ErrorMessage;
+import com.solvodor.scanner.http.GlobalErrorMessage;
 import com.solvodor.scanner.presenter.home.HomeContract;
 import com.solvodor.scanner.presenter.home.HomePresenter;
 import com.solvodor.scanner.sync.SyncManager;
@@ -519,11 +521,11 @@ public class BrandFragment extends BaseFragment<ViewBinding> implements ClickTyp
             }
             int type = fileData.get(position).getType();
             // Each document type opens its own detail screen. Types not listed here do nothing.
-            if (type == 0 || type == 15) {
+            if (type == DocEntity.TYPE_SCAN_FILE || type == DocEntity.TYPE_CONTINUOUS_SHOOTING) {
                 DocsDetailsActivity.actionStart((Activity) mContext, fileData.get(position));
-            } else if (type == 1) {
+            } else if (type == DocEntity.TYPE_PICTURE_READING) {
                 LiteracyDetailsActivity.actionStart((Activity) mContext, fileData.get(position).getFiles().get(0), false);
-            } else if (type == 3) {
+            } else if (type == DocEntity.TYPE_PHOTO_TRANSLATE) {
                 List<NewFileEntity> files = fileData.get(position).getFiles();
                 if (BeanUtils.isNotEmpty(files)) {
                     // The translate screen gets only the first page, so the document type is
@@ -531,15 +533,15 @@ public class BrandFragment extends BaseFragment<ViewBinding> implements ClickTyp
                     files.get(0).setType(fileData.get(position).getType());
                 }
                 TranslateActivity.actionStart((Activity) mContext, fileData.get(position).getFiles().get(0), false);
-            } else if (type == 40) {
+            } else if (type == DocEntity.TYPE_CLEAR_HANDWRITING) {
                 ClearHandWritingDetailsActivity.Companion.actionStart((Activity) mContext, fileData.get(position).getLocalId());
-            } else if (type >= 5 && type <= 12) {
+            } else if (type >= DocEntity.TYPE_DOCUMENT_ID && type <= DocEntity.TYPE_DOCUMENT_BUSINESS) {
                 DocumentDetailActivity.actionStart((Activity) mContext, fileData.get(position), false);
-            } else if (type == 13) {
+            } else if (type == DocEntity.TYPE_CERTIFICATE) {
                 CertificateDetailActivity.actionStart((Activity) mContext, fileData.get(position), false);
-            } else if (type == 14) {
+            } else if (type == DocEntity.TYPE_TABLE) {
                 TableDetailActivity.actionStart((Activity) mContext, fileData.get(position), false);
-            } else if (type == 16) {
+            } else if (type == DocEntity.TYPE_OLD_REPAIR) {
                 CropPageResultActivity.actionStart((Activity) mContext, fileData.get(position), false);
             }
         }
@@ -602,13 +604,13 @@ public class BrandFragment extends BaseFragment<ViewBinding> implements ClickTyp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage eventMessage) {
         // 16 and 17 both reload the list. 16 then starts an automatic sync, and 17 a refresh sync.
-        if (eventMessage.getCode() == 16) {
+        if (eventMessage.getCode() == Constants.EventCode.BRAND_UPDATE) {
             initDirFileData();
             mSyncManager.checkSyncData(SyncManager.SyncType.SYNC_DATA_AUTO);
-        } else if (eventMessage.getCode() == 17) {
+        } else if (eventMessage.getCode() == Constants.EventCode.BRAND_REFRESH_UPDATE) {
             initDirFileData();
             mSyncManager.checkSyncData(SyncManager.SyncType.SYNC_DATA_REFRESH);
-        } else if (eventMessage.getCode() == 1) {
+        } else if (eventMessage.getCode() == Constants.EventCode.CENTER_UPDATE) {
             // On logout the sync version is reset to 0, so the next sync for a logged-in user
             // starts from version 0.
             if (!UserModeConfig.getInstance().isLogin()) {
@@ -625,7 +627,7 @@ public class BrandFragment extends BaseFragment<ViewBinding> implements ClickTyp
                 }
                 mPresenter.getActivityList();
             }
-        } else if (eventMessage.getCode() == 3) {
+        } else if (eventMessage.getCode() == Constants.EventCode.BRAND_FLASHSALE) {
             mPresenter.getActivityList();
         }
     }
@@ -836,7 +838,7 @@ public class BrandFragment extends BaseFragment<ViewBinding> implements ClickTyp
 
         // 100001 means the cloud space is full. VIP and non-VIP users get different stop types,
         // and so different dialogs.
-        if (errorMessage.getCode() == 100001) {
+        if (errorMessage.getCode() == Constants.HTTP_SYNC_MAX_ERROR) {
             if (UserModeConfig.getInstance().isVipUser()) {
                 //如果VIP云空间满了
                 mSyncManager.notifyStopSync(SyncManager.SyncType.SYNC_ERROR_VIP_CLOUD_FULL);
@@ -844,7 +846,7 @@ public class BrandFragment extends BaseFragment<ViewBinding> implements ClickTyp
                 //如果不是VIP云空间满了，提示开通VIP
                 mSyncManager.notifyStopSync(SyncManager.SyncType.SYNC_ERROR_CLOUD_FULL);
             }
-        } else if (errorMessage.getCode() == 1009) {
+        } else if (errorMessage.getCode() == GlobalErrorMessage.ErrorCode.ERROR_EXCHANGE_1009) {
             handleErrorAction(errorMessage);
         }
     }

@@ -37,6 +37,7 @@ import com.solvodor.scanner.adapter.RecommendAdapter;
 import com.solvodor.scanner.adapter.VipApplyCoupon8Adapter;
 import com.solvodor.scanner.base.BaseFragment;
 import com.solvodor.scanner.common.AppMobclickAgent;
+import com.solvodor.scanner.common.Constants;
 import com.solvodor.scanner.common.LanguageActivityManager;
 import com.solvodor.scanner.common.UserModeConfig;
 import com.solvodor.scanner.db.util.DbCacheManager;
@@ -293,7 +294,7 @@ public class CenterHomeFragment extends BaseFragment implements ClickItemListene
         // Code 1 reloads user info and config. The feed ad container is hidden for a valid VIP,
         // and the feed ad is reloaded only when the container was not already visible. Code 21
         // re-checks the coupon list.
-        if (eventMessage.getCode() == 1) {
+        if (eventMessage.getCode() == Constants.EventCode.CENTER_UPDATE) {
             mPresenter.updateUserInfo(new HashMap<>());
             if (UserModeConfig.getInstance().getVipIsValid() == 1) {
                 mFrameLayout.setVisibility(View.GONE);
@@ -305,7 +306,7 @@ public class CenterHomeFragment extends BaseFragment implements ClickItemListene
             }
             mPresenter.getUserConfig();
             mPresenter.getAdContent("interpolat_banner");
-        } else if (eventMessage.getCode() == 21) {
+        } else if (eventMessage.getCode() == Constants.EventCode.GET_COUPON_8) {
             initCoupon8();
         }
     }

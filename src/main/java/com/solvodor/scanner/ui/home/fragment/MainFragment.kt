@@ -26,6 +26,7 @@ import com.solvodor.scanner.adapter.MainBannerAdapter
 import com.solvodor.scanner.adapter.MainBannerNotifyAdapter
 import com.solvodor.scanner.base.BaseVBFragment
 import com.solvodor.scanner.common.AppMobclickAgent
+import com.solvodor.scanner.common.Constants
 import com.solvodor.scanner.common.ConverterConstants
 import com.solvodor.scanner.common.LanguageActivityManager
 import com.solvodor.scanner.common.UserModeConfig
@@ -651,18 +652,18 @@ class MainFragment : BaseVBFragment<FragmentMainBinding>(), HomeContract.MainVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: EventMessage<Any?>) {
         when (messageEvent.code) {
-            8 -> {
+            Constants.EventCode.MAIN_UPDATA_CONVERTER -> {
                 val addFileInfo: AddFileInfo =
                     messageEvent.data as AddFileInfo
                 LogUtils.json(addFileInfo)
                 mPresenter.fileTransfor(addFileInfo.path, addFileInfo.converterType)
             }
-            9 -> {
+            Constants.EventCode.MAIN_UPDATA_IMG_CONVERTER -> {
                 val addFileInfo: AddFileInfo =
                     messageEvent.data as AddFileInfo
                 mPresenter.imageTransform(addFileInfo.fileUrls, addFileInfo.converterType)
             }
-            19 -> {
+            Constants.EventCode.GET_COUPON_9 -> {
 
                 mCoupon9PayData = messageEvent.data as MutableMap<String, Any>
 
@@ -672,22 +673,22 @@ class MainFragment : BaseVBFragment<FragmentMainBinding>(), HomeContract.MainVie
                     mPresenter.getCoupons(COUPLE9)
                 }, 1000)
             }
-            20 -> {
+            Constants.EventCode.GET_COUPON_9_QUERY_ORDER -> {
                 // Only queries when an order number is pending. It is cleared after a successful
                 // payment or when the payment dialog is dismissed.
                 if (!TextUtils.isEmpty(orderNo)) mPresenter.queryCoupon9Order(orderNo)
             }
-            23 -> {
+            Constants.EventCode.MAIN_UPDATA_IMG_FILE_TO_FILE -> {
                 val converterEntity: ImageToFileEntity =
                     messageEvent.data as ImageToFileEntity
                 // The doc type is mapped to a request type here (51→2, 52→4, else 1).
                 // setImageFileTransfor maps it back (2→51, 4→52, else 50), so any type other than
                 // 51 or 52 is stored as 50.
                 val type = when (converterEntity.docType) {
-                    51 -> {
+                    DocEntity.TYPE_IMG_TO_EXECL -> {
                         2
                     }
-                    52 -> {
+                    DocEntity.TYPE_IMG_TO_PDF -> {
                         4
                     }
                     else -> {
@@ -1079,7 +1080,7 @@ class MainFragment : BaseVBFragment<FragmentMainBinding>(), HomeContract.MainVie
                         // Clearing the order stops later event 20 messages from querying a
                         // finished order.
                         orderNo = ""
-                        EventBus.getDefault().post(EventMessage<Any>(1))
+                        EventBus.getDefault().post(EventMessage<Any>(Constants.EventCode.CENTER_UPDATE))
                         mPresenter.getUserConfig()
                     }
 
