@@ -649,26 +649,33 @@ public class HomePresenter implements HomeContract.Presenter {
 
                     @Override
                     public void onError(ErrorMessage errorMessage) {
-                        if (mCropPageView != null){
-                            mCropPageView.setErrorMessage(errorMessage);
-                        }
-                        if (mCutTableView != null){
-                            mCutTableView.setErrorMessage(errorMessage);
-                        }
-                        if (mSearchFileDetailView != null){
-                            mSearchFileDetailView.setErrorMessage(errorMessage);
-                        }
-                        if (mDocsDetailsView != null){
-                            mDocsDetailsView.setErrorMessage(errorMessage);
-                        }
-                        if (mLiteracyDetailView != null){
-                            mLiteracyDetailView.setErrorMessage(errorMessage);
-                        }
-                        if (mScanDetailsView != null){
-                            mScanDetailsView.setErrorMessage(errorMessage);
-                        }
+                        setPayViewError(errorMessage);
                     }
                 });
+    }
+
+    /**
+     * The screens that ask for prices and query orders; a presenter serves one of them.
+     */
+    private void setPayViewError(ErrorMessage errorMessage) {
+        if (mCropPageView != null){
+            mCropPageView.setErrorMessage(errorMessage);
+        }
+        if (mSearchFileDetailView != null){
+            mSearchFileDetailView.setErrorMessage(errorMessage);
+        }
+        if (mDocsDetailsView != null){
+            mDocsDetailsView.setErrorMessage(errorMessage);
+        }
+        if (mLiteracyDetailView != null){
+            mLiteracyDetailView.setErrorMessage(errorMessage);
+        }
+        if (mScanDetailsView != null){
+            mScanDetailsView.setErrorMessage(errorMessage);
+        }
+        if (mCutTableView != null){
+            mCutTableView.setErrorMessage(errorMessage);
+        }
     }
 
     @Override
@@ -703,26 +710,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
                     @Override
                     public void onError(ErrorMessage errorMessage) {
-
-                        if (mCropPageView != null){
-                            mCropPageView.setErrorMessage(errorMessage);
-                        }
-                        if (mSearchFileDetailView != null){
-                            mSearchFileDetailView.setErrorMessage(errorMessage);
-                        }
-                        if (mDocsDetailsView != null){
-                            mDocsDetailsView.setErrorMessage(errorMessage);
-                        }
-                        if (mLiteracyDetailView != null){
-                            mLiteracyDetailView.setErrorMessage(errorMessage);
-                        }
-
-                        if (mScanDetailsView != null){
-                            mScanDetailsView.setErrorMessage(errorMessage);
-                        }
-                        if (mCutTableView != null){
-                            mCutTableView.setErrorMessage(errorMessage);
-                        }
+                        setPayViewError(errorMessage);
 
                     }
                 });
