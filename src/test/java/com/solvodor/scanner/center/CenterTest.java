@@ -30,6 +30,7 @@ import com.solvodor.scanner.server.ScannerServer;
 import com.solvodor.scanner.ui.home.MainActivity;
 import com.solvodor.scanner.ui.setting.ReportSettingActivity;
 import com.solvodor.scanner.ui.setting.SwitchSettingActivity;
+import com.solvodor.scanner.ui.webview.CommonH5Actvity;
 import com.solvodor.scanner.widgets.dialog.AppUpdateDialog;
 import com.suke.widget.SwitchButton;
 import com.zylib.onlinelibrary.activity.FeedChatActivity;
@@ -45,6 +46,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.FutureTask;
 
 /** The "Me" page and what it opens, exit, app update. */
 public class CenterTest extends AppTestBase {
@@ -163,6 +165,15 @@ public class CenterTest extends AppTestBase {
         ((RecyclerView) find(more, "rl_list")).getChildAt(0).performClick();
         settle();
         assertEquals("http://www.docs-host.example/html/privacy_scanner.html", next().getStringExtra("url"));
+        // the SDK list's page closes itself through its bridge, which calls in on a thread of its own
+        ((RecyclerView) find(more, "rl_list")).getChildAt(2).performClick();
+        settle();
+        CommonH5Actvity sdk = (CommonH5Actvity) start(next());
+        FutureTask<Void> close = new FutureTask<>(sdk::goClose, null);
+        new Thread(close).start();
+        close.get();
+        settle();
+        assertTrue(sdk.isFinishing());
 
         SwitchSettingActivity.Companion.actionStart(more, SwitchSettingActivity.Companion.getTAG_AD_SETTING());
         Activity ad = start(next());

@@ -223,7 +223,8 @@ public class CommonH5Actvity extends BaseActivity {
     @JavascriptInterface
     public void goBack() {
         LogUtils.e("goBack");
-        finish();
+        // The page calls in on the bridge's thread; finish removes views, so it runs on the UI thread.
+        runOnUiThread(this::finish);
     }
 
     /**
@@ -232,7 +233,7 @@ public class CommonH5Actvity extends BaseActivity {
     @JavascriptInterface
     public void goClose() {
         LogUtils.e("goClose");
-        finish();
+        runOnUiThread(this::finish);
     }
 
     @Override
