@@ -1,6 +1,7 @@
 package com.solvodor.scanner.recognition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,5 +47,7 @@ public class OldPhotoTest extends PhotoTestBase {
         assertTrue(saved, saved.contains("use_dir") && BitmapFactory.decodeFile(saved) != null);// the server's picture, kept locally
         // the one use is spent
         assertEquals(MemberActivity.class, tap(a, "tv_one_click_repair").getClass());
+        // a saved photo's screen opened without its document closes instead of failing
+        assertNotEquals(CropPageResultActivity.class, start(intent(CropPageResultActivity.class).putExtra("isCreate", false)).getClass());
     }
 }

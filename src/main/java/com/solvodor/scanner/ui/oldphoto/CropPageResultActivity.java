@@ -59,7 +59,11 @@ public class CropPageResultActivity extends BaseVBActivity<ActivityCropPageResul
 
   @Override
   protected void initData() {
-    // Depends on initView having set isCreate, and mDocEntity in edit mode, before this runs.
+    // Depends on initView having set isCreate, and mDocEntity in edit mode, before this runs; a
+    // screen that initView has closed shows nothing.
+    if (isFinishing()) {
+      return;
+    }
     title = isCreate ? getFileTypeTitle() : mDocEntity.getName();
     mViewBind.titleBar.showTitleImage(R.mipmap.tianxie);
     mViewBind.titleBar.setTitle(title);
@@ -86,6 +90,7 @@ public class CropPageResultActivity extends BaseVBActivity<ActivityCropPageResul
       //判空
       if (mDocEntity == null) {
         ToastHelper.showDefaultToast("数据错误");
+        super.finish();
         return;
       }
       // A DocEntity restored from a parcel has no DAO session. It needs one before its files can
