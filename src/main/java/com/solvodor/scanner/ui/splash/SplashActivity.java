@@ -158,7 +158,9 @@ public class SplashActivity extends BaseActivity implements UserContract.InitUse
 
     @Override
     public void setErrorMessage(ErrorMessage errorMessage) {
-        configRequested = false;
+        // A failed config or login request is asked again after the fallback's 10 seconds, so the
+        // splash goes on once the server can be reached.
+        findViewById(R.id.splash_container).postDelayed(() -> mPresenter.getUserConfig(), 10000L);
     }
 
     @Override

@@ -51,14 +51,14 @@ class SplashPageActivity : BaseVBActivity<ActivitySplashPageBinding>() {
     }
 
     /**
-     * For VIP users the welcome_splash flag is stored, and the role picker opens only if no role
-     * is bound and identity selection is shown. Otherwise the pay page opens when both VIP flags
-     * allow it, else the main screen.
+     * The welcome_splash flag is stored, so the guide shows once. For VIP users the role picker
+     * opens only if no role is bound and identity selection is shown. Otherwise the pay page opens
+     * when both VIP flags allow it, else the main screen.
      */
     private fun goToNext() {
+        SharedPreferencesHelper.put("welcome_splash", true)
         UserModeConfig.getInstance().apply {
             if (isVipUser) {
-                SharedPreferencesHelper.put("welcome_splash", true)
                 if (!isBindRole && isShowIdentity) {
                     SplashGroupActivity.actionStart(this@SplashPageActivity)
                 } else {
