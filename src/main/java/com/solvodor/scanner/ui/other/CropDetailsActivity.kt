@@ -340,10 +340,11 @@ class CropDetailsActivity : BaseVBActivity<ActivityCropDetailsBinding>(),
                 } else {
                     newFileEntity.rotate = newFileEntity.rotate + 90
                 }
+                // filePath holds the page as last turned, so each tap turns it one quarter more.
                 var bitmap = ImageUtils.getBitmap(newFileEntity.filePath)
                 bitmap = ImageUtils.rotate(
                     bitmap,
-                    newFileEntity.rotate,
+                    90,
                     bitmap.width / 2f,
                     bitmap.height / 2f,
                     true

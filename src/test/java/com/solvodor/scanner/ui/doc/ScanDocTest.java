@@ -96,6 +96,19 @@ public class ScanDocTest extends AppTestBase {
     }
 
     @Test
+    public void eachRotateTurnsThePageAQuarterMore() throws Exception {
+        loginAsGuest();
+        shoot(1);
+        Activity details = tap(cropLast(true, 0), "btn_next");
+        tap(details, "text:Rotate");
+        tap(details, "text:Rotate");
+        DocEntity doc = (DocEntity) tap(details, "btn_next").getIntent().getParcelableExtra("docEntity");
+        Bitmap saved = BitmapFactory.decodeFile(DbNewFilemanager.queryAscNewFiles(doc.getLocalId()).get(0).getFilePath());
+        // two quarter turns leave the sheet upright in height, upside down
+        assertTrue(saved.getWidth() < saved.getHeight());
+    }
+
+    @Test
     public void aDocumentScannedFromTheHomeTabIsInItsRecentListOnReturn() throws Exception {
         loginAsGuest();
         Activity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
