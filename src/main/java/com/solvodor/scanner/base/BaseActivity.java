@@ -313,13 +313,15 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     /**
-     * The show and hide methods use mContentView and mErrorCustomView, so they need the default
-     * error layout.
+     * The show and hide methods use mContentView. A custom error layout, which has no
+     * mErrorCustomView, is shown as it is.
      */
     protected void showErrorView() {
         mErrorView.setVisibility(View.VISIBLE);
         mContentView.setVisibility(View.GONE);
-        mErrorCustomView.showNetworkError();
+        if(mErrorCustomView != null) {
+            mErrorCustomView.showNetworkError();
+        }
     }
 
     protected void hideErrorView() {
@@ -330,25 +332,33 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     protected void showEmptyView() {
         mErrorView.setVisibility(View.VISIBLE);
         mContentView.setVisibility(View.GONE);
-        mErrorCustomView.showEmpty();
+        if(mErrorCustomView != null) {
+            mErrorCustomView.showEmpty();
+        }
     }
 
     protected void showEmptyView(int type) {
         mErrorView.setVisibility(View.VISIBLE);
         mContentView.setVisibility(View.GONE);
-        mErrorCustomView.showEmpty(type);
+        if(mErrorCustomView != null) {
+            mErrorCustomView.showEmpty(type);
+        }
     }
 
     protected void showEmptyView(int type, String message) {
         mErrorView.setVisibility(View.VISIBLE);
         mContentView.setVisibility(View.GONE);
-        mErrorCustomView.showEmpty(type, message);
+        if(mErrorCustomView != null) {
+            mErrorCustomView.showEmpty(type, message);
+        }
     }
 
     protected void showLoadingView() {
         mErrorView.setVisibility(View.VISIBLE);
         mContentView.setVisibility(View.GONE);
-        mErrorCustomView.showLoading();
+        if(mErrorCustomView != null) {
+            mErrorCustomView.showLoading();
+        }
     }
 
     /**

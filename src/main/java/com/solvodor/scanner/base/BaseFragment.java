@@ -158,13 +158,17 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     protected void showErrorView() {
         mErrorView.setVisibility(View.VISIBLE);
         mContentView.setVisibility(View.GONE);
-        mErrorCustomView.showNetworkError();
+        if(mErrorCustomView != null) {
+            mErrorCustomView.showNetworkError();
+        }
     }
 
     protected void showEmptyView() {
         mErrorView.setVisibility(View.VISIBLE);
         mContentView.setVisibility(View.GONE);
-        mErrorCustomView.showEmpty();
+        if(mErrorCustomView != null) {
+            mErrorCustomView.showEmpty();
+        }
     }
 
     protected void hideErrorView() {
@@ -175,7 +179,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     protected void showLoadingView() {
         mErrorView.setVisibility(View.VISIBLE);
         mContentView.setVisibility(View.GONE);
-        mErrorCustomView.showLoading();
+        if(mErrorCustomView != null) {
+            mErrorCustomView.showLoading();
+        }
     }
 
     protected View useCustomLayout() {
