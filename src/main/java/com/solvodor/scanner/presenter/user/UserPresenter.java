@@ -1261,7 +1261,7 @@ public class UserPresenter implements UserContract.Presenter {
                         }
 
                         if (mBindAccountView != null) {
-                            mBindAccountView.bindWX();
+                            mBindAccountView.bindQQ();
                         }
 
                         if (mLoginView != null) {
