@@ -26,6 +26,9 @@ public class TranslateTest extends PhotoTestBase {
         assertEquals(TranslateActivity.class, a.getClass());
         assertTrue(((TextView) find(a, "edt_original_text")).getText().toString().contains("GOOD MORNING"));
         assertTrue(((TextView) find(a, "edt_target_text")).getText().toString().contains("GOOD MORNING"));
+        // each target language reads its own name
+        tap(tap(a, "layout_language_to"), "text:Korean");
+        assertEquals("Korean", ((TextView) find(a, "tv_language_to")).getText().toString());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class TranslateLanguageDialog extends Dialog implements ClickItemListener
         data.add(new TranslateLanguageEntity(mContext.getString(R.string.language_cantonese), "yue"));
         data.add(new TranslateLanguageEntity(mContext.getString(R.string.language_classical_chinese), "wyw"));
         data.add(new TranslateLanguageEntity(mContext.getString(R.string.language_japanese), "jp"));
-        data.add(new TranslateLanguageEntity(mContext.getString(R.string.language_japanese), "kor"));
+        data.add(new TranslateLanguageEntity(mContext.getString(R.string.language_korean), "kor"));
         data.add(new TranslateLanguageEntity(mContext.getString(R.string.language_french), "fra"));
         data.add(new TranslateLanguageEntity(mContext.getString(R.string.language_spanish), "spa"));
         data.add(new TranslateLanguageEntity(mContext.getString(R.string.language_thai), "th"));
